@@ -1,0 +1,41 @@
+package androidx.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.CategoryAdapter
+import app.binding.MessageListBinding
+import app.category.CategoryItem
+import app.category.CategoryModel
+import app.chart.AnimeClickListener
+import app.ui.decoration.SpaceItemDecoration
+import com.animemusic.nightcoremusic.animemusicapp.R
+
+class AnimeView(context: Context, attrs: AttributeSet?) : CategoryView(context, attrs) {
+
+    private val items = ArrayList<CategoryItem>()
+    private val adapter = CategoryAdapter(items)
+
+    private val binding = MessageListBinding.inflate(LayoutInflater.from(context), this, true).apply {
+        adapter.addChildClickViewIds(R.id.cvArtwork)
+        adapter.onItemClickListener = AnimeClickListener(this@AnimeView)
+
+        list.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
+        list.addItemDecoration(SpaceItemDecoration(list.resources.getDimensionPixelOffset(R.dimen.space_8dp)))
+        list.setHasFixedSize(true)
+        list.adapter = adapter
+    }
+
+    override fun updateData(categoryModel: CategoryModel) {
+        binding.title.text = categoryModel.title
+
+        items.clear()
+        items.addAll(categoryModel.items)
+        adapter.setList(items)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

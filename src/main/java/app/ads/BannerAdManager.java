@@ -1,0 +1,183 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.core.utils.DateTimeUtils;
+import androidx.core.utils.PrefsUtils;
+
+import app.ads.base.AdNetwork;
+import app.ads.base.AdNetworkListener;
+import app.ads.base.BannerAd;
+import app.ads.base.InterstitialAd2;
+import app.ads.config.model.BannerAdModel;
+
+import com.facebook.ads.core.FanBannerAdManager;
+import com.gamob.ads.core.GaMobBannerAdManager;
+import com.google.ads.core.AdMobBannerAdManager;
+import com.synovan.ads.impl.BannerAdView;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps an ordered fallback chain of banner networks and shows the first one that becomes ready.
+ */
+public final class BannerAdManager implements AdNetworkListener {
+    public static BannerAdManager instance;
+    public final ArrayList<BannerAd> adNetworkList = new ArrayList<>();
+    public final BannerAdView bannerView;
+    public boolean enabled = true;
+
+    /**
+     * Builds one banner per config entry, in config order; that order is the fallback order used
+     * by onAdFailed.
+     */
+    public BannerAdManager(BannerAdView bannerAdView, List<BannerAdModel> list) {
+        try {
+            h.o.b.e_2.e(bannerAdView, "bannerAdView");
+            h.o.b.e_2.e(list, "bannerAdList");
+            HashMap hashMap = new HashMap();
+            hashMap.put("admob", AdMobBannerAdManager.class);
+            hashMap.put("gamob", GaMobBannerAdManager.class);
+            hashMap.put("fan", FanBannerAdManager.class);
+
+            this.bannerView = bannerAdView;
+            for (BannerAdModel bannerAdModel : list) {
+                // Entries whose network key is not admob, gamob or fan are skipped without error.
+                Class cls = (Class) hashMap.get(bannerAdModel.network);
+                if (cls != null && BannerAd.class.isAssignableFrom(cls)) {
+                    // Each banner class needs a public no-argument constructor, or construction
+                    // fails here.
+                    Constructor constructor = cls.getConstructor(new Class[0]);
+                    Object newInstance = constructor.newInstance(new Object[0]);
+                    h.o.b.e_2.d(newInstance, "constructor.newInstance()");
+                    BannerAd bannerAd = (BannerAd) newInstance;
+                    bannerAd.setBannerModel(bannerAdModel);
+                    bannerAd.setAdNetworkListener(this);
+                    this.adNetworkList.add(bannerAd);
+                }
+            }
+        } catch (Throwable throwable) {
+            // Reflection failures propagate unwrapped, so callers see the checked exception
+            // itself.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void onAdClosed(AdNetwork adNetwork) {
+        h.o.b.e_2.e(adNetwork, "sender");
+        if (adNetwork instanceof InterstitialAd2) {
+            // Destruction waits 300 ms instead of running inside the close callback itself.
+            new Handler().postDelayed(new SenderDestroyTask(adNetwork), 300);
+        }
+    }
+
+    @Override
+    public void onAdFailed(AdNetwork adNetwork, int i) {
+        h.o.b.e_2.e(adNetwork, "sender");
+        // Try the next network in the list; hide the banner when none is left.
+        int indexOf = h.k.e_2.h(this.adNetworkList, adNetwork) + 1;
+        if (indexOf <= 0 || indexOf >= this.adNetworkList.size()) {
+            BannerAdView bannerAdView = this.bannerView;
+            if (bannerAdView != null) {
+                bannerAdView.hideAd();
+            }
+        } else {
+            loadAt(indexOf);
+        }
+    }
+
+    @Override
+    public void onAdImpression(AdNetwork adNetwork) {
+        h.o.b.e_2.e(adNetwork, "sender");
+        // This records the banner impression time under the interstitial key, so interstitial
+        // timing also counts banner impressions.
+        long currentTimeMillis = DateTimeUtils.getCurrentTimeMillis();
+        PrefsUtils.putLong("PREF_INTERSTITIAL_AD_SHOWED_TIME", currentTimeMillis);
+    }
+
+    @Override
+    public void onAdClicked(AdNetwork adNetwork) {
+        h.o.b.e_2.e(adNetwork, "sender");
+    }
+
+    @Override
+    public void onAdLoaded(AdNetwork adNetwork) {
+        h.o.b.e_2.e(adNetwork, "sender");
+    }
+
+    @Override
+    public void onAdReady(AdNetwork adNetwork) {
+        h.o.b.e_2.e(adNetwork, "sender");
+        showReady();
+    }
+
+    /**
+     * Returns true when a load was started or one is already in progress, and false when disabled
+     * or the index is out of range.
+     */
+    public final boolean loadAt(int i) {
+        if (!this.enabled) {
+            return false;
+        }
+        if (i < 0 || i >= this.adNetworkList.size()) {
+            return false;
+        }
+        // Only one network loads at a time; if any is loading, no new load starts.
+        Iterator it = this.adNetworkList.iterator();
+        while (it.hasNext()) {
+            if (((BannerAd) it.next()).isLoading()) {
+                return true;
+            }
+        }
+        Object obj = this.adNetworkList.get(i);
+        h.o.b.e_2.d(obj, "adNetworkList[idx]");
+        BannerAd bannerAd = (BannerAd) obj;
+        BannerAdView bannerAdView = this.bannerView;
+        // Assumes bannerView is non-null; onAdFailed checks for null, but this method does not.
+        Context context = bannerAdView.getContext();
+        h.o.b.e_2.d(context, "bannerView.context");
+        bannerAd.load(context);
+        return true;
+    }
+
+    /**
+     * Shows the first ready network in list order and returns true even when that network has no
+     * view.
+     */
+    public final boolean showReady() {
+        if (!this.enabled) {
+            return false;
+        }
+        Iterator it = this.adNetworkList.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                BannerAd bannerAd = (BannerAd) it.next();
+                if (!bannerAd.isReady()) {
+                    continue;
+                } else {
+                    View adView = bannerAd.getAdView();
+                    if (adView != null) {
+                        this.bannerView.showAd(adView);
+                    }
+                    return true;
+                }
+            } else {
+                break;
+            }
+        }
+        return false;
+    }
+
+    // Rethrows checked reflection exceptions unchanged, without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import app.ads.base.AdNetwork;
+import app.ads.base.InterstitialAd2;
+
+public final class SenderDestroyTask implements Runnable {
+    public final AdNetwork sender;
+
+    public SenderDestroyTask(AdNetwork adNetwork) {
+        this.sender = adNetwork;
+    }
+
+    @Override
+    public final void run() {
+        // The cast fails with ClassCastException unless the sender is an InterstitialAd2.
+        h.o.b.e_2.e(this.sender, "$sender");
+        ((InterstitialAd2) this.sender).destroy();
+    }
+}

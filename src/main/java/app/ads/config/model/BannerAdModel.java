@@ -1,0 +1,62 @@
+package app.ads.config.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One banner entry from the config, where network selects the implementation class and condition
+ * holds delay settings.
+ */
+public final class BannerAdModel implements Parcelable {
+    public static final Creator<BannerAdModel> CREATOR = new BannerAdModelCreator();
+
+    @SerializedName("ad_unit_id")
+    public final String adUnitId;
+
+    @SerializedName("condition")
+    public final DelayModel condition;
+
+    @SerializedName("network")
+    public final String network;
+
+    /**
+     * All three arguments are null-checked, so a JSON entry missing a field can't be constructed
+     * through this path.
+     */
+    public BannerAdModel(String network, String adUnitId, DelayModel condition) {
+        h.o.b.e_2.e(network, "network");
+        h.o.b.e_2.e(adUnitId, "adUnitId");
+        h.o.b.e_2.e(condition, "condition");
+        this.network = network;
+        this.adUnitId = adUnitId;
+        this.condition = condition;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        h.o.b.e_2.e(parcel, "out");
+        parcel.writeString(this.network);
+        parcel.writeString(this.adUnitId);
+        this.condition.writeToParcel(parcel, i);
+    }
+
+    private static final class BannerAdModelCreator implements Creator<BannerAdModel> {
+        @Override
+        public BannerAdModel createFromParcel(Parcel parcel) {
+            h.o.b.e_2.e(parcel, "parcel");
+            return new BannerAdModel(parcel.readString(), parcel.readString(), DelayModel.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public BannerAdModel[] newArray(int size) {
+            return new BannerAdModel[size];
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ads.config.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One rewarded entry. Its parcel layout is network, adUnitId, then condition.
+ */
+public final class RewardedModel implements Parcelable {
+    public static final Creator<RewardedModel> CREATOR = new RewardedModelCreator();
+
+    @SerializedName("ad_unit_id")
+    public final String adUnitId;
+
+    @SerializedName("condition")
+    public final DelayModel condition;
+
+    @SerializedName("network")
+    public final String network;
+
+    public RewardedModel(String network, String adUnitId, DelayModel condition) {
+        h.o.b.e_2.e(network, "network");
+        h.o.b.e_2.e(adUnitId, "adUnitId");
+        h.o.b.e_2.e(condition, "condition");
+        this.network = network;
+        this.adUnitId = adUnitId;
+        this.condition = condition;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        h.o.b.e_2.e(parcel, "out");
+        parcel.writeString(this.network);
+        parcel.writeString(this.adUnitId);
+        this.condition.writeToParcel(parcel, i);
+    }
+
+    private static final class RewardedModelCreator implements Creator<RewardedModel> {
+        @Override
+        public RewardedModel createFromParcel(Parcel parcel) {
+            h.o.b.e_2.e(parcel, "parcel");
+            return new RewardedModel(parcel.readString(), parcel.readString(), DelayModel.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public RewardedModel[] newArray(int size) {
+            return new RewardedModel[size];
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.media.player.ui.PlayerMotionLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for the player screen; the root is a PlayerMotionLayout, not a ConstraintLayout.
+ */
+public final class PlayerBinding implements ViewBinding {
+    @NonNull
+    public final PlayerMotionLayout motionLayout;
+    @NonNull
+    public final CoordinatorLayout coordinator;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final ShapeableImageView cover;
+    @NonNull
+    public final AppCompatImageView prevButton;
+    @NonNull
+    public final AppCompatImageView playButton;
+    @NonNull
+    public final AppCompatImageView nextButton;
+    @NonNull
+    public final AppCompatImageView shuffleButton;
+    @NonNull
+    public final AppCompatImageView repeatButton;
+    @NonNull
+    public final AppCompatImageView favoriteButton;
+    @NonNull
+    public final AppCompatImageView moreButton;
+    @NonNull
+    public final ImageView thumbnail;
+    /**
+     * A second PlayerMotionLayout separate from the root.
+     */
+    @NonNull
+    public final PlayerMotionLayout miniPlayer;
+    @NonNull
+    public final RelativeLayout seekContainer;
+    @NonNull
+    public final ProgressBar progress;
+    @NonNull
+    public final RecyclerView queue;
+    @NonNull
+    public final SeekBar seekBar;
+    @NonNull
+    public final TextView elapsedText;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView artistText;
+    @NonNull
+    public final TextView durationText;
+    @NonNull
+    public final TextView remainingText;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Returns motionLayout, so callers attach this view, not coordinator or miniPlayer.
+        return motionLayout;
+    }
+
+    /**
+     * Every argument is stored. Names map one to one in order, e.g. ivPlayerPlay to playButton and
+     * rlPlayerTime to seekContainer.
+     */
+    public PlayerBinding(@NonNull PlayerMotionLayout playerMotionLayout,
+                          @NonNull CoordinatorLayout clPlayerContainer,
+                          @NonNull ConstraintLayout clPlayerImage,
+                          @NonNull ShapeableImageView ivPlayerArtwork,
+                          @NonNull AppCompatImageView ivPlayerPrevious,
+                          @NonNull AppCompatImageView ivPlayerPlay,
+                          @NonNull AppCompatImageView ivPlayerNext,
+                          @NonNull AppCompatImageView ivPlayerShuffle,
+                          @NonNull AppCompatImageView ivPlayerRepeat,
+                          @NonNull AppCompatImageView ivPlayerFavorite,
+                          @NonNull AppCompatImageView ivPlayerMore,
+                          @NonNull ImageView ivMiniPlayerImage,
+                          @NonNull PlayerMotionLayout miniPlayer,
+                          @NonNull RelativeLayout rlPlayerTime,
+                          @NonNull ProgressBar pbPreviewLoading,
+                          @NonNull RecyclerView rvQueue,
+                          @NonNull SeekBar sbPlayerTime,
+                          @NonNull TextView tvPlayerTimeCurrent,
+                          @NonNull AppCompatTextView tvPlayerTitle,
+                          @NonNull AppCompatTextView tvPlayerArtist,
+                          @NonNull TextView tvPlayerTimeDuration,
+                          @NonNull TextView tvPlayerTimeRemaining) {
+        this.motionLayout = playerMotionLayout;
+        this.coordinator = clPlayerContainer;
+        this.container = clPlayerImage;
+        this.cover = ivPlayerArtwork;
+        this.prevButton = ivPlayerPrevious;
+        this.playButton = ivPlayerPlay;
+        this.nextButton = ivPlayerNext;
+        this.shuffleButton = ivPlayerShuffle;
+        this.repeatButton = ivPlayerRepeat;
+        this.favoriteButton = ivPlayerFavorite;
+        this.moreButton = ivPlayerMore;
+        // ivMiniPlayerImage becomes thumbnail, separate from the artwork in cover.
+        this.thumbnail = ivMiniPlayerImage;
+        this.miniPlayer = miniPlayer;
+        this.seekContainer = rlPlayerTime;
+        // pbPreviewLoading is exposed as progress; seek position is shown by seekBar.
+        this.progress = pbPreviewLoading;
+        this.queue = rvQueue;
+        this.seekBar = sbPlayerTime;
+        // Three time texts: elapsedText for current, durationText for total, remainingText for
+        // time left.
+        this.elapsedText = tvPlayerTimeCurrent;
+        this.titleText = tvPlayerTitle;
+        this.artistText = tvPlayerArtist;
+        this.durationText = tvPlayerTimeDuration;
+        this.remainingText = tvPlayerTimeRemaining;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the search screen with an input and two text views.
+ */
+public final class SearchBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final AppCompatEditText input;
+    @NonNull
+    public final TextView textFirst;
+    @NonNull
+    public final TextView textSecond;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * rlCategoryHeader and tvViewMore are not stored; tvCategory and tvTag become textFirst and
+     * textSecond.
+     */
+    public SearchBinding(@NonNull ConstraintLayout rootView,
+                          @NonNull AppCompatEditText etSearch,
+                          @NonNull RelativeLayout rlCategoryHeader,
+                          @NonNull TextView tvCategory,
+                          @NonNull TextView tvTag,
+                          @NonNull TextView tvViewMore) {
+        this.root = rootView;
+        this.input = etSearch;
+        this.textFirst = tvCategory;
+        this.textSecond = tvTag;
+    }
+
+}

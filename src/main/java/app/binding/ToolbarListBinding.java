@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binding that keeps a root, icon, list and title.
+ */
+public final class ToolbarListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * appbar and tvSubtitle are accepted but not stored, so no field exposes them.
+     */
+    public ToolbarListBinding(@NonNull ConstraintLayout rootView,
+                               @NonNull AppBarLayout appbar,
+                               @NonNull ImageView avatar,
+                               @NonNull RecyclerView rvPlaylists,
+                               @NonNull TextView tvTitle,
+                               @NonNull TextView tvSubtitle) {
+        this.root = rootView;
+        this.icon = avatar;
+        this.list = rvPlaylists;
+        this.title = tvTitle;
+    }
+
+}

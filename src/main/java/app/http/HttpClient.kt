@@ -1,0 +1,146 @@
+package app.http
+
+import android.content.Context
+import app.util.StringUtil
+import okhttp3.Call
+import okhttp3.Headers
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import org.json.JSONObject
+import java.io.IOException
+import java.net.Proxy
+
+/**
+ * HTTP 요청 엔진 (OkHttp 기반)
+ */
+class HttpClient(context: Context) {
+    /**
+     * Built once in init with Proxy.NO_PROXY, so every request from this instance bypasses any
+     * system proxy.
+     */
+    var client: OkHttpClient
+    /**
+     * Holds only the most recent call; a new request() cancels whatever call is still stored here.
+     */
+    var currentCall: Call? = null
+
+    interface Callback { 
+        fun onResult(e: Exception?, data: Any?) 
+    }
+
+    init {
+        val b = OkHttpClient.Builder()
+        b.proxy(Proxy.NO_PROXY)
+        client = b.build()
+    }
+
+    fun request(
+        urlStr: String, method: String?, params: Map<String, Any>?, 
+        headers: Map<String, String>?, callback: Callback
+    ) {
+        // 이전 요청이 있다면 취소
+        currentCall?.let {
+            it.cancel()
+            currentCall = null
+        }
+
+        if (method == "POST") {
+            val h = Headers.Builder()
+            if (headers != null) {
+                for ((k, v) in headers) h.add(k, v)
+            }
+            
+            val urlBuilder = urlStr.toHttpUrl().newBuilder()
+            var b: RequestBody? = null
+            // POST requires a non-null headers map; a null map throws here even though the loop
+            // above tolerates it.
+            val contentType = headers!!["Content-Type"]
+
+            // A missing or empty Content-Type falls back to form encoding; only String values are
+            // sent, other value types are dropped.
+            if (contentType == null || contentType.contains("urlencoded") || contentType == "") {
+                val sb = StringBuilder()
+                // Tracks whether a pair was already written, so "&" goes only between pairs, e.g.
+                // a=1&b=2.
+                var f = false
+                for ((k, v) in params!!) {
+                    if (v is String) {
+                        if (f) sb.append("&")
+                        sb.append(StringUtil.urlEncode(k)).append("=").append(StringUtil.urlEncode(v))
+                        f = true
+                    }
+                }
+                // With no Content-Type the media type is null, so the body carries no type of its
+                // own.
+                b = sb.toString().toRequestBody(contentType?.toMediaTypeOrNull())
+            } else if (contentType.contains("application/octet-stream")) {
+                // no body is built for binary content
+            } else if (contentType.contains("application/json")) {
+                b = JSONObject(params).toString().toRequestBody(contentType.toMediaTypeOrNull())
+            } else {
+                val m = StringUtil.jsonFromMap(HashMap(params!!))
+                b = m.toRequestBody(contentType.toMediaTypeOrNull())
+                // For other content types the String params are sent twice: in the JSON body and
+                // as query parameters.
+                if (params != null) {
+                    for ((k, v) in params) if (v is String) urlBuilder.addQueryParameter(k, v)
+                }
+            }
+
+            // post() needs a body, so the octet-stream branch, which leaves b null, throws here.
+            val request = Request.Builder().url(urlBuilder.build()).headers(h.build()).post(b!!).build()
+            currentCall = client.newCall(request)
+            currentCall?.enqueue(object : app.http.Callback {
+                override fun onFailure(call: Call, e: IOException) = callback.onResult(e, null)
+                override fun onResponse(call: Call, response: Response) {
+                    val code = response.code
+                    // Any status outside 200..299, including redirects not followed, is reported
+                    // as an error with the code in the message.
+                    if (code < 200 || code >= 300) {
+                        callback.onResult(Exception("Get error http response from server. [POST]HTTPS Code:" + response.code), null)
+                    } else {
+                        // The body is read fully as a string on OkHttp's callback thread, not the
+                        // main thread.
+                        callback.onResult(null, response.body!!.string())
+                    }
+                }
+            })
+        } else if (method == "GET") {
+            val h = Headers.Builder()
+            if (headers != null) {
+                // set() replaces any earlier header of the same name and trims the value
+                for ((k, v) in headers) h.set(k, v)
+            }
+            val urlBuilder = urlStr.toHttpUrl().newBuilder()
+            // Only String values become query parameters; others are silently skipped.
+            if (params != null) {
+                for ((k, v) in params) {
+                    if (v is String) urlBuilder.addQueryParameter(k, v as String)
+                }
+            }
+            val request_url = urlBuilder.build()
+            val request = Request.Builder().url(request_url).headers(h.build()).build()
+            currentCall = client.newCall(request)
+            currentCall?.enqueue(object : app.http.Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    callback.onResult(e, null)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    // Non-2xx status codes become an Exception carrying the code; data is then
+                    // null.
+                    if (response.code < 200 || response.code >= 300) {
+                        callback.onResult(Exception("Get error http response from server. [GET]HTTPS Code:" + response.code), null)
+                    } else {
+                        callback.onResult(null, response.body!!.string())
+                    }
+                }
+            })
+        }
+    }
+}

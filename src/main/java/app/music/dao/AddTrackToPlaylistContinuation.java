@@ -1,0 +1,37 @@
+package app.music.dao;
+
+import app.core.dao.MusicDaoDefaultImpls;
+
+import h.m.d_2;
+import h.m.j.a.e_2;
+
+@e_2(
+        c = "androidx.database.dao.MusicDao$DefaultImpls",
+        f = "MusicDao.kt",
+        l = {77, 78, 86, 90},
+        m = "addTrackToPlaylist"
+)
+public final class AddTrackToPlaylistContinuation extends h.m.j.a.c {
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object result;
+    public int label;
+
+    // Continuation state for the suspended addTrackToPlaylist call; L$0 to L$2 keep locals across
+    // suspension points.
+    public AddTrackToPlaylistContinuation(d_2<? super AddTrackToPlaylistContinuation> continuation) {
+        super((d_2) continuation);
+    }
+
+    @Override
+    public final Object f(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resume so the callee reuses this state instead of
+        // starting fresh.
+        label = label | Integer.MIN_VALUE;
+        // Null arguments are passed because the callee reads its real arguments back from this
+        // continuation.
+        return MusicDaoDefaultImpls.addTrackToPlaylist(null, null, null, this);
+    }
+}

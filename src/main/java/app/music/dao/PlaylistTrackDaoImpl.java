@@ -1,0 +1,924 @@
+package app.music.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.lifecycle.LiveData;
+
+import app.music.model.PlaylistDetailModel;
+import app.music.model.PlaylistModel;
+import app.music.model.TrackModel;
+import app.music.relation.PlaylistTrackRelation;
+
+import f.b0.d0.b_2;
+import f.b0.j_2;
+import f.b0.o;
+import f.b0.w;
+import f.b0.z;
+import f.d0.a.f_2;
+import f.z.a;
+import h.i_2;
+import h.m.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PlaylistTrackDaoImpl implements MusicDao {
+    public final o db;
+
+    public final j_2<PlaylistModel> playlistInsertionAdapter;
+
+    public final j_2<TrackModel> trackInsertionAdapter;
+
+    public final j_2<PlaylistDetailModel> playlistTrackInsertionAdapter;
+
+    public final f.b0.i_2<PlaylistModel> playlistDeletionAdapter;
+
+    public final f.b0.i_2<TrackModel> trackDeletionAdapter;
+
+    public final z updatePlaylistCountStatement;
+
+    public final z incrementPlayCountStatement;
+
+    public final z updateLastPlayTimeStatement;
+
+    public PlaylistTrackDaoImpl(o __db) {
+        this.db = __db;
+        this.playlistInsertionAdapter = new j_2<PlaylistModel>(__db) {
+            @Override
+            public String c() {
+                // A row with the same key as an existing one replaces that row instead of failing,
+                // so inserting again works as an update.
+                return "INSERT OR REPLACE INTO `tbPlaylists` (`playlistId`,`title`,`creator`,`avatar`,`trackCount`,`type`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(f_2 stmt, PlaylistModel value) {
+                if (value.playlistId == null) {
+                    stmt.x(1);
+                } else {
+                    stmt.o(1, value.playlistId);
+                }
+                if (value.title == null) {
+                    stmt.x(2);
+                } else {
+                    stmt.o(2, value.title);
+                }
+                if (value.creator == null) {
+                    stmt.x(3);
+                } else {
+                    stmt.o(3, value.creator);
+                }
+                if (value.avatar == null) {
+                    stmt.x(4);
+                } else {
+                    stmt.o(4, value.avatar);
+                }
+                stmt.T(5, value.trackCount);
+                stmt.T(6, value.type);
+            }
+        };
+        this.trackInsertionAdapter = new j_2<TrackModel>(__db) {
+            @Override
+            public String c() {
+                // Columns are bound in the listed order, positions 1 to 14. The field viewCount
+                // goes into the column named view.
+                return "INSERT OR REPLACE INTO `tbTracks` (`trackId`,`title`,`artist`,`avatar`,`thumbnail`,`streamUrl`,`duration`,`view`,`downloadUrl`,`permalinkUrl`,`uri`,`playCount`,`lastPlayTime`,`createAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(f_2 stmt, TrackModel value) {
+                if (value.trackId == null) {
+                    stmt.x(1);
+                } else {
+                    stmt.o(1, value.trackId);
+                }
+                if (value.title == null) {
+                    stmt.x(2);
+                } else {
+                    stmt.o(2, value.title);
+                }
+                if (value.artist == null) {
+                    stmt.x(3);
+                } else {
+                    stmt.o(3, value.artist);
+                }
+                if (value.avatar == null) {
+                    stmt.x(4);
+                } else {
+                    stmt.o(4, value.avatar);
+                }
+                if (value.thumbnail == null) {
+                    stmt.x(5);
+                } else {
+                    stmt.o(5, value.thumbnail);
+                }
+                if (value.streamUrl == null) {
+                    stmt.x(6);
+                } else {
+                    stmt.o(6, value.streamUrl);
+                }
+                stmt.T(7, value.duration);
+                stmt.T(8, value.viewCount);
+                if (value.downloadUrl == null) {
+                    stmt.x(9);
+                } else {
+                    stmt.o(9, value.downloadUrl);
+                }
+                if (value.permalinkUrl == null) {
+                    stmt.x(10);
+                } else {
+                    stmt.o(10, value.permalinkUrl);
+                }
+                if (value.uri == null) {
+                    stmt.x(11);
+                } else {
+                    stmt.o(11, value.uri);
+                }
+                stmt.T(12, value.playCount);
+                stmt.T(13, value.lastPlayTime);
+                stmt.T(14, value.createAt);
+            }
+        };
+        this.playlistTrackInsertionAdapter = new j_2<PlaylistDetailModel>(__db) {
+            @Override
+            public String c() {
+                // Re-adding a playlist and track pair that already exists replaces the row rather
+                // than raising a conflict.
+                return "INSERT OR REPLACE INTO `tbPlaylistDetails` (`playlistId`,`trackId`) VALUES (?,?)";
+            }
+
+            @Override
+            public void e(f_2 stmt, PlaylistDetailModel value) {
+                if (value.playlistId == null) {
+                    stmt.x(1);
+                } else {
+                    stmt.o(1, value.playlistId);
+                }
+                if (value.trackId == null) {
+                    stmt.x(2);
+                } else {
+                    stmt.o(2, value.trackId);
+                }
+            }
+        };
+        this.playlistDeletionAdapter = new f.b0.i_2<PlaylistModel>(__db) {
+            @Override
+            public String c() {
+                // Only the key of the passed model is used, so the other fields may hold any
+                // value.
+                return "DELETE FROM `tbPlaylists` WHERE `playlistId` = ?";
+            }
+
+            @Override
+            public void e(f_2 stmt, PlaylistModel value) {
+                if (value.playlistId == null) {
+                    stmt.x(1);
+                } else {
+                    stmt.o(1, value.playlistId);
+                }
+            }
+        };
+        this.trackDeletionAdapter = new f.b0.i_2<TrackModel>(__db) {
+            @Override
+            public String c() {
+                return "DELETE FROM `tbTracks` WHERE `trackId` = ?";
+            }
+
+            @Override
+            public void e(f_2 stmt, TrackModel value) {
+                if (value.trackId == null) {
+                    stmt.x(1);
+                } else {
+                    stmt.o(1, value.trackId);
+                }
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.updatePlaylistCountStatement = new z(__db) {
+            @Override
+            public String c() {
+                // The playlist id appears twice, once in the subquery and once in the WHERE
+                // clause, so it is bound at positions 1 and 3. The avatar is written even when it
+                // is null, which stores NULL in that column. The track count is recomputed from
+                // tbPlaylistDetails rather than adjusted by a delta.
+                final String _query = "UPDATE tbPlaylists SET trackCount = (SELECT COUNT(*) FROM tbPlaylistDetails WHERE playlistId = ?), avatar = ? WHERE playlistId = ?";
+                return _query;
+            }
+        };
+        this.incrementPlayCountStatement = new z(__db) {
+            @Override
+            public String c() {
+                // The count is raised inside SQLite, so two calls add 2 even when they run close
+                // together. A track id with no row changes nothing.
+                final String _query = "UPDATE tbTracks SET playCount = playCount + 1 WHERE trackId = ?";
+                return _query;
+            }
+        };
+        this.updateLastPlayTimeStatement = new z(__db) {
+            @Override
+            public String c() {
+                // Arguments are bound in the order value then id, matching the placeholders.
+                final String _query = "UPDATE tbTracks SET lastPlayTime = ? WHERE trackId = ?";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public Object updateLastPlayTime(final String trackId, final long lastPlayTime,
+            d_2<? super i_2> $completion) {
+        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() throws Exception {
+                final f_2 _stmt = updateLastPlayTimeStatement.a();
+                int _argIndex = 1;
+                // Position 1 is the time and position 2 is the id. Swapping them would match no
+                // row.
+                _stmt.T(_argIndex, lastPlayTime);
+                _argIndex = 2;
+                if (trackId == null) {
+                    _stmt.x(_argIndex);
+                } else {
+                    _stmt.o(_argIndex, trackId);
+                }
+                db.c();
+                try {
+                    _stmt.r();
+                    db.n();
+                    return i_2.a;
+                } finally {
+                    db.f();
+                    updateLastPlayTimeStatement.d(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    public Object countTrackById(final String trackId, d_2<? super Integer> $completion) {
+        // COUNT always yields one row, so an unknown id gives 0. The null branch below is only a
+        // guard.
+        final String _sql = "SELECT COUNT(*) FROM tbTracks WHERE trackId=?";
+        final w _statement = w.m(_sql, 1);
+        int _argIndex = 1;
+        if (trackId == null) {
+            _statement.x(_argIndex);
+        } else {
+            _statement.o(_argIndex, trackId);
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return f.b0.f_2.a(db, false, _cancellationSignal, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final Cursor _cursor = b_2.c(db, _statement, false, null);
+                try {
+                    final Integer _result;
+                    // If the cursor has no first row, the result is null rather than 0.
+                    if (_cursor.moveToFirst()) {
+                        final Integer _tmp;
+                        if (_cursor.isNull(0)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(0);
+                        }
+                        _result = _tmp;
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.q();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object incrementPlayCount(final String trackId, d_2<? super i_2> $completion) {
+        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() throws Exception {
+                final f_2 _stmt = incrementPlayCountStatement.a();
+                int _argIndex = 1;
+                if (trackId == null) {
+                    _stmt.x(_argIndex);
+                } else {
+                    _stmt.o(_argIndex, trackId);
+                }
+                db.c();
+                try {
+                    _stmt.r();
+                    db.n();
+                    return i_2.a;
+                } finally {
+                    db.f();
+                    incrementPlayCountStatement.d(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteTrack(final TrackModel track, d_2<? super i_2> $completion) {
+        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() throws Exception {
+                db.c();
+                try {
+                    trackDeletionAdapter.f(track);
+                    db.n();
+                    return i_2.a;
+                } finally {
+                    db.f();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getPlaylistWithTracks(final String playlistId,
+            d_2<? super List<PlaylistTrackRelation>> $completion) {
+        final String _sql = "SELECT * FROM tbPlaylists WHERE playlistId=?";
+        final w _statement = w.m(_sql, 1);
+        int _argIndex = 1;
+        if (playlistId == null) {
+            _statement.x(_argIndex);
+        } else {
+            _statement.o(_argIndex, playlistId);
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return f.b0.f_2.a(db, true, _cancellationSignal, new Callable<List<PlaylistTrackRelation>>() {
+            @Override
+            public List<PlaylistTrackRelation> call() throws Exception {
+                db.c();
+                try {
+                    final Cursor _cursor = b_2.c(db, _statement, true, null);
+                    try {
+                        final int _cursorIndexOfPlaylistId = a.k(_cursor, "playlistId");
+                        final int _cursorIndexOfTitle = a.k(_cursor, "title");
+                        final int _cursorIndexOfCreator = a.k(_cursor, "creator");
+                        final int _cursorIndexOfAvatar = a.k(_cursor, "avatar");
+                        final int _cursorIndexOfTrackCount = a.k(_cursor, "trackCount");
+                        final int _cursorIndexOfType = a.k(_cursor, "type");
+                        // This maps each playlist key to the list its tracks will be added to. Two
+                        // rows with the same key share one list.
+                        final f.h.a<String, ArrayList<TrackModel>> _collectionTracks = new f.h.a<String, ArrayList<TrackModel>>();
+                        while (_cursor.moveToNext()) {
+                            final String _tmpKey = _cursor.getString(_cursorIndexOfPlaylistId);
+                            ArrayList<TrackModel> _tmpRelation = _collectionTracks.get(_tmpKey);
+                            if (_tmpRelation == null) {
+                                _tmpRelation = new ArrayList<TrackModel>();
+                                _collectionTracks.put(_tmpKey, _tmpRelation);
+                            }
+                        }
+                        // The first pass only collected keys. The cursor is put back before the
+                        // first row so the second pass sees every row again, after the track lists
+                        // have been filled.
+                        _cursor.moveToPosition(-1);
+                        __fetchRelationshiptrackAsappMusicModelTrackModel(_collectionTracks);
+                        final List<PlaylistTrackRelation> _result = new ArrayList<PlaylistTrackRelation>(_cursor.getCount());
+                        while (_cursor.moveToNext()) {
+                            final PlaylistTrackRelation _item;
+                            final PlaylistModel _tmpPlaylist;
+                            // A playlist object is built unless every one of its columns is NULL.
+                            // In that case the relation carries a null playlist.
+                            if (! (_cursor.isNull(_cursorIndexOfPlaylistId) && _cursor.isNull(_cursorIndexOfTitle) && _cursor.isNull(_cursorIndexOfCreator) && _cursor.isNull(_cursorIndexOfAvatar) && _cursor.isNull(_cursorIndexOfTrackCount) && _cursor.isNull(_cursorIndexOfType))) {
+                                final String _tmpPlaylistId;
+                                if (_cursor.isNull(_cursorIndexOfPlaylistId)) {
+                                    _tmpPlaylistId = null;
+                                } else {
+                                    _tmpPlaylistId = _cursor.getString(_cursorIndexOfPlaylistId);
+                                }
+                                final String _tmpTitle;
+                                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                                    _tmpTitle = null;
+                                } else {
+                                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                                }
+                                final String _tmpCreator;
+                                if (_cursor.isNull(_cursorIndexOfCreator)) {
+                                    _tmpCreator = null;
+                                } else {
+                                    _tmpCreator = _cursor.getString(_cursorIndexOfCreator);
+                                }
+                                final String _tmpAvatar;
+                                if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                                    _tmpAvatar = null;
+                                } else {
+                                    _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
+                                }
+                                final long _tmpTrackCount;
+                                _tmpTrackCount = _cursor.getLong(_cursorIndexOfTrackCount);
+                                final byte _tmpType;
+                                // The stored value is read as a short and narrowed to a byte, so
+                                // values outside -128..127 wrap around. For example, 200 becomes
+                                // -56.
+                                _tmpType = (byte) _cursor.getShort(_cursorIndexOfType);
+                                _tmpPlaylist = new PlaylistModel(_tmpPlaylistId,_tmpTitle,_tmpCreator,_tmpAvatar,_tmpTrackCount,_tmpType);
+                            } else {
+                                _tmpPlaylist = null;
+                            }
+                            final ArrayList<TrackModel> _tmpTracksCollection;
+                            final String _tmpKey_1 = _cursor.getString(_cursorIndexOfPlaylistId);
+                            _tmpTracksCollection = _collectionTracks.get(_tmpKey_1);
+                            // A playlist with no matching tracks gets a fresh empty list rather
+                            // than null.
+                            _item = new PlaylistTrackRelation(_tmpPlaylist,_tmpTracksCollection != null ? _tmpTracksCollection : new ArrayList<TrackModel>());
+                            _result.add(_item);
+                        }
+                        // The result is built inside the same block that reads both the playlist
+                        // row and its tracks, so the two reads are consistent with each other.
+                        db.n();
+                        return _result;
+                    } finally {
+                        _cursor.close();
+                        _statement.q();
+                    }
+                } finally {
+                    db.f();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deletePlaylist(final PlaylistModel playlist, d_2<? super i_2> $completion) {
+        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() throws Exception {
+                db.c();
+                try {
+                    playlistDeletionAdapter.f(playlist);
+                    db.n();
+                    return i_2.a;
+                } finally {
+                    db.f();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertPlaylistDetails(final List<PlaylistDetailModel> details,
+            d_2<? super i_2> $completion) {
+        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() throws Exception {
+                db.c();
+                try {
+                    final f_2 _stmt = playlistTrackInsertionAdapter.a();
+                    try {
+                        // An empty list writes nothing. Every entry reuses one prepared statement,
+                        // rebound for each detail.
+                        for (PlaylistDetailModel _detail : details) {
+                            playlistTrackInsertionAdapter.e(_stmt, _detail);
+                            _stmt.h0();
+                        }
+                    } finally {
+                        // The statement is handed back even when an insert throws, before the
+                        // outer block finishes.
+                        playlistTrackInsertionAdapter.d(_stmt);
+                    }
+                    db.n();
+                    return i_2.a;
+                } finally {
+                    db.f();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertTrack(final TrackModel track, d_2<? super i_2> $completion) {
+        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() throws Exception {
+                db.c();
+                try {
+                    trackInsertionAdapter.f(track);
+                    db.n();
+                    return i_2.a;
+                } finally {
+                    db.f();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updatePlaylistTrackCount(final String playlistId, final String avatar,
+            d_2<? super i_2> $completion) {
+        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() throws Exception {
+                final f_2 _stmt = updatePlaylistCountStatement.a();
+                int _argIndex = 1;
+                if (playlistId == null) {
+                    _stmt.x(_argIndex);
+                } else {
+                    _stmt.o(_argIndex, playlistId);
+                }
+                _argIndex = 2;
+                if (avatar == null) {
+                    _stmt.x(_argIndex);
+                } else {
+                    _stmt.o(_argIndex, avatar);
+                }
+                _argIndex = 3;
+                // This is the same id as position 1. The two bindings must stay equal, or the
+                // count of one playlist would be written into another.
+                if (playlistId == null) {
+                    _stmt.x(_argIndex);
+                } else {
+                    _stmt.o(_argIndex, playlistId);
+                }
+                db.c();
+                try {
+                    _stmt.r();
+                    db.n();
+                    return i_2.a;
+                } finally {
+                    db.f();
+                    updatePlaylistCountStatement.d(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertPlaylist(final PlaylistModel playlist, d_2<? super i_2> $completion) {
+        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() throws Exception {
+                db.c();
+                try {
+                    playlistInsertionAdapter.f(playlist);
+                    db.n();
+                    return i_2.a;
+                } finally {
+                    db.f();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateTrack(final TrackModel track, d_2<? super i_2> $completion) {
+        // The work is passed on to a helper that takes this DAO and the track.
+        return a.E(db, new h.o.a.b_2<d_2<? super i_2>, Object>() {
+            @Override
+            public Object c(d_2<? super i_2> p0) {
+                return f.k.b0.d_2.o(PlaylistTrackDaoImpl.this, track, p0);
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object addTrackToPlaylists(final TrackModel track, final List<PlaylistModel> playlists,
+            d_2<? super i_2> $completion) {
+        // The track and the full list of playlists are passed together to the helper in a single
+        // call.
+        return a.E(db, new h.o.a.b_2<d_2<? super i_2>, Object>() {
+            @Override
+            public Object c(d_2<? super i_2> p0) {
+                return f.k.b0.d_2.a(PlaylistTrackDaoImpl.this, track, playlists, p0);
+            }
+        }, $completion);
+    }
+
+    @Override
+    public LiveData<List<TrackModel>> observeTracks() {
+        // Only tracks with a positive lastPlayTime are returned, newest first, and at most 25 of
+        // them. A time of 0 or below keeps a track out of this list.
+        final String _sql = "SELECT * FROM tbTracks WHERE lastPlayTime > 0 ORDER BY lastPlayTime DESC LIMIT 25";
+        final w _statement = w.m(_sql, 0);
+        // The table names given here are the ones this query reads.
+        return db.e.b(new String[]{"tbTracks"}, false, new Callable<List<TrackModel>>() {
+            @Override
+            public List<TrackModel> call() throws Exception {
+                final Cursor _cursor = b_2.c(db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfTrackId = a.k(_cursor, "trackId");
+                    final int _cursorIndexOfTitle = a.k(_cursor, "title");
+                    final int _cursorIndexOfArtist = a.k(_cursor, "artist");
+                    final int _cursorIndexOfAvatar = a.k(_cursor, "avatar");
+                    final int _cursorIndexOfThumbnail = a.k(_cursor, "thumbnail");
+                    final int _cursorIndexOfStreamUrl = a.k(_cursor, "streamUrl");
+                    final int _cursorIndexOfDuration = a.k(_cursor, "duration");
+                    final int _cursorIndexOfViewCount = a.k(_cursor, "view");
+                    final int _cursorIndexOfDownloadUrl = a.k(_cursor, "downloadUrl");
+                    final int _cursorIndexOfPermalinkUrl = a.k(_cursor, "permalinkUrl");
+                    final int _cursorIndexOfUri = a.k(_cursor, "uri");
+                    final int _cursorIndexOfPlayCount = a.k(_cursor, "playCount");
+                    final int _cursorIndexOfLastPlayTime = a.k(_cursor, "lastPlayTime");
+                    final int _cursorIndexOfCreateAt = a.k(_cursor, "createAt");
+                    final List<TrackModel> _result = new ArrayList<TrackModel>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final TrackModel _item;
+                        final String _tmpTrackId;
+                        if (_cursor.isNull(_cursorIndexOfTrackId)) {
+                            _tmpTrackId = null;
+                        } else {
+                            _tmpTrackId = _cursor.getString(_cursorIndexOfTrackId);
+                        }
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final String _tmpArtist;
+                        if (_cursor.isNull(_cursorIndexOfArtist)) {
+                            _tmpArtist = null;
+                        } else {
+                            _tmpArtist = _cursor.getString(_cursorIndexOfArtist);
+                        }
+                        final String _tmpAvatar;
+                        if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                            _tmpAvatar = null;
+                        } else {
+                            _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
+                        }
+                        final String _tmpThumbnail;
+                        if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+                            _tmpThumbnail = null;
+                        } else {
+                            _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
+                        }
+                        final String _tmpStreamUrl;
+                        if (_cursor.isNull(_cursorIndexOfStreamUrl)) {
+                            _tmpStreamUrl = null;
+                        } else {
+                            _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
+                        }
+                        final long _tmpDuration;
+                        _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
+                        final long _tmpViewCount;
+                        _tmpViewCount = _cursor.getLong(_cursorIndexOfViewCount);
+                        // The constructor takes only the first eight columns. The rest are set on
+                        // the object afterwards.
+                        _item = new TrackModel(_tmpTrackId,_tmpTitle,_tmpArtist,_tmpAvatar,_tmpThumbnail,_tmpStreamUrl,_tmpDuration,_tmpViewCount);
+                        final String _tmpDownloadUrl;
+                        if (_cursor.isNull(_cursorIndexOfDownloadUrl)) {
+                            _tmpDownloadUrl = null;
+                        } else {
+                            _tmpDownloadUrl = _cursor.getString(_cursorIndexOfDownloadUrl);
+                        }
+                        _item.setDownloadUrl(_tmpDownloadUrl);
+                        final String _tmpPermalinkUrl;
+                        if (_cursor.isNull(_cursorIndexOfPermalinkUrl)) {
+                            _tmpPermalinkUrl = null;
+                        } else {
+                            _tmpPermalinkUrl = _cursor.getString(_cursorIndexOfPermalinkUrl);
+                        }
+                        _item.setPermalinkUrl(_tmpPermalinkUrl);
+                        final String _tmpUri;
+                        if (_cursor.isNull(_cursorIndexOfUri)) {
+                            _tmpUri = null;
+                        } else {
+                            _tmpUri = _cursor.getString(_cursorIndexOfUri);
+                        }
+                        _item.setUri(_tmpUri);
+                        // The play count is read as an int, so stored values beyond the int range
+                        // would not survive this read.
+                        _item.playCount = _cursor.getInt(_cursorIndexOfPlayCount);
+                        _item.lastPlayTime = _cursor.getLong(_cursorIndexOfLastPlayTime);
+                        _item.createAt = _cursor.getLong(_cursorIndexOfCreateAt);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // The statement is shared by every run of the query, so it is released only when this
+            // callable is collected, not after each run.
+            @Override
+            public void finalize() {
+                _statement.q();
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<PlaylistModel>> observePlaylists() {
+        final String _sql = "SELECT * FROM tbPlaylists";
+        final w _statement = w.m(_sql, 0);
+        return db.e.b(new String[]{"tbPlaylists"}, false, new Callable<List<PlaylistModel>>() {
+            @Override
+            public List<PlaylistModel> call() throws Exception {
+                final Cursor _cursor = b_2.c(db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfPlaylistId = a.k(_cursor, "playlistId");
+                    final int _cursorIndexOfTitle = a.k(_cursor, "title");
+                    final int _cursorIndexOfCreator = a.k(_cursor, "creator");
+                    final int _cursorIndexOfAvatar = a.k(_cursor, "avatar");
+                    final int _cursorIndexOfTrackCount = a.k(_cursor, "trackCount");
+                    final int _cursorIndexOfType = a.k(_cursor, "type");
+                    final List<PlaylistModel> _result = new ArrayList<PlaylistModel>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final PlaylistModel _item;
+                        final String _tmpPlaylistId;
+                        if (_cursor.isNull(_cursorIndexOfPlaylistId)) {
+                            _tmpPlaylistId = null;
+                        } else {
+                            _tmpPlaylistId = _cursor.getString(_cursorIndexOfPlaylistId);
+                        }
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final String _tmpCreator;
+                        if (_cursor.isNull(_cursorIndexOfCreator)) {
+                            _tmpCreator = null;
+                        } else {
+                            _tmpCreator = _cursor.getString(_cursorIndexOfCreator);
+                        }
+                        final String _tmpAvatar;
+                        if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                            _tmpAvatar = null;
+                        } else {
+                            _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
+                        }
+                        final long _tmpTrackCount;
+                        _tmpTrackCount = _cursor.getLong(_cursorIndexOfTrackCount);
+                        final byte _tmpType;
+                        _tmpType = (byte) _cursor.getShort(_cursorIndexOfType);
+                        _item = new PlaylistModel(_tmpPlaylistId,_tmpTitle,_tmpCreator,_tmpAvatar,_tmpTrackCount,_tmpType);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.q();
+            }
+        });
+    }
+
+    // This fills, in place, each list in the map with the tracks joined to that playlist key
+    // through tbPlaylistDetails.
+    public final void __fetchRelationshiptrackAsappMusicModelTrackModel(
+            final f.h.a<String, ArrayList<TrackModel>> _map) {
+        // With no keys the IN list would be empty, so no query is run and the lists stay as they
+        // are.
+        if (_map.isEmpty()) {
+            return;
+        }
+        // check if the size is too big, if so divide;
+        if(_map.t > 999) {
+            f.h.a<String, ArrayList<TrackModel>> _tmpInnerMap =
+                    new f.h.a<String, ArrayList<TrackModel>>(999);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.t;
+            while (_mapIndex < _limit) {
+                // Entries are copied by position, and each value is the same list object as in the
+                // outer map. Tracks added through a batch therefore land in the caller's lists.
+                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == 999) {
+                    __fetchRelationshiptrackAsappMusicModelTrackModel(_tmpInnerMap);
+                    _tmpInnerMap = new f.h.a<String, ArrayList<TrackModel>>(999);
+                    _tmpIndex = 0;
+                }
+            }
+            // This flushes the final partial batch. Without it, the keys left over after the last
+            // full batch of 999 would get no tracks.
+            if (_tmpIndex > 0) {
+                __fetchRelationshiptrackAsappMusicModelTrackModel(_tmpInnerMap);
+            }
+            return;
+        }
+        final StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("SELECT `tbTracks`.`trackId` AS `trackId`,`tbTracks`.`title` AS `title`,`tbTracks`.`artist` AS `artist`,`tbTracks`.`avatar` AS `avatar`,`tbTracks`.`thumbnail` AS `thumbnail`,`tbTracks`.`streamUrl` AS `streamUrl`,`tbTracks`.`duration` AS `duration`,`tbTracks`.`view` AS `view`,`tbTracks`.`downloadUrl` AS `downloadUrl`,`tbTracks`.`permalinkUrl` AS `permalinkUrl`,`tbTracks`.`uri` AS `uri`,`tbTracks`.`playCount` AS `playCount`,`tbTracks`.`lastPlayTime` AS `lastPlayTime`,`tbTracks`.`createAt` AS `createAt`,_junction.`playlistId` FROM `tbPlaylistDetails` AS _junction INNER JOIN `tbTracks` ON (_junction.`trackId` = `tbTracks`.`trackId`) WHERE _junction.`playlistId` IN (");
+        final int _inputSize = _map.size();
+        f.b0.d0.c.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // There is exactly one placeholder per key and no other arguments, so the count equals the
+        // map size.
+        final int _argCount = 0 + _inputSize;
+        final w _stmt = w.m(_sql, _argCount);
+        int _argIndex = 1;
+        // Keys are bound in the map's iteration order, one per placeholder in turn.
+        for (String _item : _map.keySet()) {
+            if (_item == null) {
+                _stmt.x(_argIndex);
+            } else {
+                _stmt.o(_argIndex, _item);
+            }
+            _argIndex ++;
+        }
+        final Cursor _cursor = b_2.c(db, _stmt, false, null);
+        try {
+            // _junction.playlistId
+            final int _itemKeyIndex = 14;
+            final int _cursorIndexOfTrackId = a.k(_cursor, "trackId");
+            final int _cursorIndexOfTitle = a.k(_cursor, "title");
+            final int _cursorIndexOfArtist = a.k(_cursor, "artist");
+            final int _cursorIndexOfAvatar = a.k(_cursor, "avatar");
+            final int _cursorIndexOfThumbnail = a.k(_cursor, "thumbnail");
+            final int _cursorIndexOfStreamUrl = a.k(_cursor, "streamUrl");
+            final int _cursorIndexOfDuration = a.k(_cursor, "duration");
+            final int _cursorIndexOfViewCount = a.k(_cursor, "view");
+            final int _cursorIndexOfDownloadUrl = a.k(_cursor, "downloadUrl");
+            final int _cursorIndexOfPermalinkUrl = a.k(_cursor, "permalinkUrl");
+            final int _cursorIndexOfUri = a.k(_cursor, "uri");
+            final int _cursorIndexOfPlayCount = a.k(_cursor, "playCount");
+            final int _cursorIndexOfLastPlayTime = a.k(_cursor, "lastPlayTime");
+            final int _cursorIndexOfCreateAt = a.k(_cursor, "createAt");
+            while(_cursor.moveToNext()) {
+                final String _tmpKey = _cursor.getString(_itemKeyIndex);
+                final ArrayList<TrackModel> _tmpRelation = _map.get(_tmpKey);
+                // Rows whose playlist key is not in this map are skipped. Matching rows are
+                // appended to the map's own list, so results are returned through the map and the
+                // method returns nothing.
+                if (_tmpRelation != null) {
+                    final TrackModel _item_1;
+                    final String _tmpTrackId;
+                    if (_cursor.isNull(_cursorIndexOfTrackId)) {
+                        _tmpTrackId = null;
+                    } else {
+                        _tmpTrackId = _cursor.getString(_cursorIndexOfTrackId);
+                    }
+                    final String _tmpTitle;
+                    if (_cursor.isNull(_cursorIndexOfTitle)) {
+                        _tmpTitle = null;
+                    } else {
+                        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                    }
+                    final String _tmpArtist;
+                    if (_cursor.isNull(_cursorIndexOfArtist)) {
+                        _tmpArtist = null;
+                    } else {
+                        _tmpArtist = _cursor.getString(_cursorIndexOfArtist);
+                    }
+                    final String _tmpAvatar;
+                    if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                        _tmpAvatar = null;
+                    } else {
+                        _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
+                    }
+                    final String _tmpThumbnail;
+                    if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+                        _tmpThumbnail = null;
+                    } else {
+                        _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
+                    }
+                    final String _tmpStreamUrl;
+                    if (_cursor.isNull(_cursorIndexOfStreamUrl)) {
+                        _tmpStreamUrl = null;
+                    } else {
+                        _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
+                    }
+                    final long _tmpDuration;
+                    _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
+                    final long _tmpViewCount;
+                    _tmpViewCount = _cursor.getLong(_cursorIndexOfViewCount);
+                    _item_1 = new TrackModel(_tmpTrackId,_tmpTitle,_tmpArtist,_tmpAvatar,_tmpThumbnail,_tmpStreamUrl,_tmpDuration,_tmpViewCount);
+                    final String _tmpDownloadUrl;
+                    if (_cursor.isNull(_cursorIndexOfDownloadUrl)) {
+                        _tmpDownloadUrl = null;
+                    } else {
+                        _tmpDownloadUrl = _cursor.getString(_cursorIndexOfDownloadUrl);
+                    }
+                    _item_1.setDownloadUrl(_tmpDownloadUrl);
+                    final String _tmpPermalinkUrl;
+                    if (_cursor.isNull(_cursorIndexOfPermalinkUrl)) {
+                        _tmpPermalinkUrl = null;
+                    } else {
+                        _tmpPermalinkUrl = _cursor.getString(_cursorIndexOfPermalinkUrl);
+                    }
+                    _item_1.setPermalinkUrl(_tmpPermalinkUrl);
+                    final String _tmpUri;
+                    if (_cursor.isNull(_cursorIndexOfUri)) {
+                        _tmpUri = null;
+                    } else {
+                        _tmpUri = _cursor.getString(_cursorIndexOfUri);
+                    }
+                    _item_1.setUri(_tmpUri);
+                    _item_1.playCount = _cursor.getInt(_cursorIndexOfPlayCount);
+                    _item_1.lastPlayTime = _cursor.getLong(_cursorIndexOfLastPlayTime);
+                    _item_1.createAt = _cursor.getLong(_cursorIndexOfCreateAt);
+                    _tmpRelation.add(_item_1);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+}

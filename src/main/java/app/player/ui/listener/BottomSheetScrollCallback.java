@@ -1,0 +1,47 @@
+package app.player.ui.listener;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media.player.ui.PlayerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.binding.PlayerBinding;
+
+import h.o.b.e_2;
+
+/**
+ * Sheet callback that keeps the sheet from collapsing while the queue list is scrolled to its end.
+ */
+public final class BottomSheetScrollCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final PlayerView playerView;
+
+    // While dragging, keeps the sheet expanded as long as the queue list cannot scroll further down.
+    @Override
+    public void onStateChanged(View view, int i) {
+        e_2.e(view, "bottomSheet");
+        // 1 is BottomSheetBehavior's dragging state.
+        if (i == 1) {
+            PlayerBinding playerBinding = this.playerView.binding;
+            if (playerBinding == null) {
+                e_2.j("binding");
+                throw null;
+            } else if (!playerBinding.queue.canScrollVertically(1)) {
+                BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.playerView.bottomSheetBehavior;
+                if (bottomSheetBehavior != null) {
+                    bottomSheetBehavior.M(3);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSlide(View view, float slideOffset) {
+        e_2.e(view, "bottomSheet");
+    }
+
+    public BottomSheetScrollCallback(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+}

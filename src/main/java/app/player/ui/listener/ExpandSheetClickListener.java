@@ -1,0 +1,34 @@
+package app.player.ui.listener;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media.player.ui.PlayerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import h.o.b.e_2;
+
+/**
+ * Expands the bottom sheet when tapped.
+ */
+public final class ExpandSheetClickListener implements View.OnClickListener {
+    public final PlayerView playerView;
+
+    @Override
+    public final void onClick(View view) {
+        PlayerView playerView = this.playerView;
+        int code = PlayerView.CLASS_INIT;
+        e_2.e(playerView, "this$0");
+        BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = playerView.bottomSheetBehavior;
+        // The behavior may not be attached yet; in that case the tap does nothing.
+        if (bottomSheetBehavior != null) {
+            // 3 is BottomSheetBehavior's expanded state.
+            bottomSheetBehavior.M(3);
+        }
+    }
+
+    public ExpandSheetClickListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+}

@@ -1,0 +1,53 @@
+package app.player.ui.listener;
+
+import android.view.View;
+
+import androidx.media.player.ui.PlayerView;
+
+import app.media.service.MusicServiceHolder;
+
+import h.o.b.e_2;
+
+/**
+ * Stateless toggle, so a single shared instance serves every button.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+    public static final PlayPauseClickListener instance = new PlayPauseClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int code = PlayerView.CLASS_INIT;
+        // The holder is created lazily on first use and reused afterwards; each branch repeats
+        // this so no step depends on an earlier one having run.
+        if (MusicServiceHolder.instance == null) {
+            MusicServiceHolder.instance = new MusicServiceHolder();
+        }
+        MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
+        Boolean bool = null;
+        if (musicServiceHolder != null) {
+            bool = musicServiceHolder.isPlaying();
+        }
+        // Throws if isPlaying returned null, so this must not be clicked before the holder can
+        // report a state.
+        e_2.c(bool);
+        // Playing means pause, anything else means play.
+        if (bool.booleanValue()) {
+            if (MusicServiceHolder.instance == null) {
+                MusicServiceHolder.instance = new MusicServiceHolder();
+            }
+            MusicServiceHolder musicServiceHolder2 = MusicServiceHolder.instance;
+            if (musicServiceHolder2 != null) {
+                musicServiceHolder2.pause();
+                return;
+            }
+            return;
+        }
+        if (MusicServiceHolder.instance == null) {
+            MusicServiceHolder.instance = new MusicServiceHolder();
+        }
+        MusicServiceHolder musicServiceHolder3 = MusicServiceHolder.instance;
+        if (musicServiceHolder3 != null) {
+            musicServiceHolder3.play();
+        }
+    }
+}

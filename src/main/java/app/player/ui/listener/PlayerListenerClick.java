@@ -1,0 +1,29 @@
+package app.player.ui.listener;
+
+import android.view.View;
+
+import androidx.media.player.ui.PlayerView;
+
+import h.o.b.e_2;
+
+/**
+ * Click handler that reports index 2 with argument 1 to the player listener, regardless of which
+ * view was tapped.
+ */
+public final class PlayerListenerClick implements View.OnClickListener {
+    public final PlayerView playerView;
+
+    @Override
+    public final void onClick(View view) {
+        PlayerView playerView = this.playerView;
+        int code = PlayerView.CLASS_INIT;
+        e_2.e(playerView, "this$0");
+        // The listener is not null-checked here, unlike the sheet state callback, so it must be
+        // set before this view is clickable.
+        playerView.getPlayerListener().onIndexChanged(2, 1);
+    }
+
+    public PlayerListenerClick(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+}

@@ -1,0 +1,57 @@
+package app.player.ui.listener;
+
+import android.text.format.DateUtils;
+import android.widget.SeekBar;
+
+import androidx.media.player.service.MusicService;
+import androidx.media.player.ui.PlayerView;
+
+import app.media.service.MusicServiceHolder;
+
+import app.binding.PlayerBinding;
+
+import h.o.b.e_2;
+
+public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final PlayerView playerView;
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        e_2.e(seekBar, "seekBar");
+        PlayerBinding playerBinding = playerView.binding;
+        if (playerBinding != null) {
+            // Integer division drops sub-second parts before formatting.
+            playerBinding.artistText.setText(DateUtils.formatElapsedTime((long) (i / 1000)));
+        } else {
+            e_2.j("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+        if (MusicServiceHolder.instance == null) {
+            MusicServiceHolder.instance = new MusicServiceHolder();
+        }
+        MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
+        if (musicServiceHolder != null) {
+            long progress = (long) seekBar.getProgress();
+            MusicService musicService = musicServiceHolder.service;
+            if (musicService != null) {
+                // The raw progress is passed as the seek position, which again treats it as
+                // milliseconds; without a service the seek is dropped.
+                musicService.getQueueManager().playback.seekTo(progress);
+            }
+        }
+    }
+
+    public ProgressSeekListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+}

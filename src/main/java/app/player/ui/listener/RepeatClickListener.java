@@ -1,0 +1,105 @@
+package app.player.ui.listener;
+
+import android.view.View;
+
+import androidx.media.player.service.MusicService;
+import androidx.media.player.ui.PlayerView;
+
+import app.media.service.MusicServiceHolder;
+
+import com.animemusic.nightcoremusic.animemusicapp.R;
+
+import app.binding.PlayerBinding;
+
+import h.o.b.e_2;
+
+public final class RepeatClickListener implements View.OnClickListener {
+    public final PlayerView playerView;
+
+    // Cycles the repeat mode 0 -> 1 -> 2 -> 0 and updates the button icon.
+    @Override
+    public final void onClick(View view) {
+        PlayerView playerView = this.playerView;
+        int code = PlayerView.CLASS_INIT;
+        e_2.e(playerView, "this$0");
+        if (MusicServiceHolder.instance == null) {
+            MusicServiceHolder.instance = new MusicServiceHolder();
+        }
+        MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
+        // num stays null only when no holder exists; a holder without a service reports mode 0.
+        Integer num = null;
+        if (musicServiceHolder != null) {
+            MusicService musicService = musicServiceHolder.service;
+            int i = 0;
+            if (musicService != null) {
+                i = musicService.getQueueManager().repeatMode;
+            }
+            num = Integer.valueOf(i);
+        }
+        boolean isRepeatAll = true;
+        // Mode 0 goes to 1 and shows the repeat-all icon.
+        if (num != null && num.intValue() == 0) {
+            if (MusicServiceHolder.instance == null) {
+                MusicServiceHolder.instance = new MusicServiceHolder();
+            }
+            MusicServiceHolder musicServiceHolder2 = MusicServiceHolder.instance;
+            if (musicServiceHolder2 != null) {
+                musicServiceHolder2.setRepeatMode(1);
+            }
+            PlayerBinding playerBinding = playerView.binding;
+            if (playerBinding != null) {
+                playerBinding.favoriteButton.setImageResource(R.drawable.ic_repeat_all);
+                return;
+            } else {
+                e_2.j("binding");
+                throw null;
+            }
+        }
+        // Checked after the mode-0 branch has returned, so only mode 1 reaches the next branch.
+        if (num == null || num.intValue() != 1) {
+            isRepeatAll = false;
+        }
+        // Mode 1 goes to 2 and shows the repeat-one icon.
+        if (isRepeatAll) {
+            if (MusicServiceHolder.instance == null) {
+                MusicServiceHolder.instance = new MusicServiceHolder();
+            }
+            MusicServiceHolder musicServiceHolder3 = MusicServiceHolder.instance;
+            if (musicServiceHolder3 != null) {
+                musicServiceHolder3.setRepeatMode(2);
+            }
+            PlayerBinding playerBinding2 = playerView.binding;
+            if (playerBinding2 != null) {
+                playerBinding2.favoriteButton.setImageResource(R.drawable.ic_repeat_one);
+                return;
+            } else {
+                e_2.j("binding");
+                throw null;
+            }
+        }
+        // Mode 2 goes back to 0; any other value, or a null mode, leaves both the mode and the
+        // icon unchanged.
+        if (num != null && num.intValue() == 2) {
+            if (MusicServiceHolder.instance == null) {
+                MusicServiceHolder.instance = new MusicServiceHolder();
+            }
+            MusicServiceHolder musicServiceHolder4 = MusicServiceHolder.instance;
+            if (musicServiceHolder4 != null) {
+                musicServiceHolder4.setRepeatMode(0);
+            }
+            // Icons are set from the mode that was read, even when no holder was available to
+            // apply the change.
+            PlayerBinding playerBinding3 = playerView.binding;
+            if (playerBinding3 != null) {
+                playerBinding3.favoriteButton.setImageResource(R.drawable.ic_repeat_none);
+            } else {
+                e_2.j("binding");
+                throw null;
+            }
+        }
+    }
+
+    public RepeatClickListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+}

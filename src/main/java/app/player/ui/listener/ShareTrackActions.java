@@ -1,0 +1,82 @@
+package app.player.ui.listener;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.utils.AppUtils;
+import androidx.media.player.ui.PlayerView;
+
+import app.music.model.TrackModel;
+import app.popup.ShareActions;
+
+import com.animemusic.nightcoremusic.animemusicapp.R;
+
+import h.o.b.e_2;
+
+import java.util.Arrays;
+
+/**
+ * Popup actions for the current track.
+ */
+public final class ShareTrackActions implements ShareActions {
+    public final Context context;
+    public final PlayerView playerView;
+
+    // Shares the track link, or the store page of the app when the track has none.
+    @Override
+    public void share() {
+        TrackModel trackModel = this.playerView.currentTrack;
+        // With no current track both share and add-to-playlist do nothing.
+        if (trackModel != null) {
+            Context context = this.context;
+            // The genre field is what gets shared as the link.
+            String str = trackModel.genre;
+            // Null or empty genre falls back to the app's store page built from the package name.
+            if ((str == null || str.length() == 0) == true) {
+                Context context2 = this.context;
+                e_2.e(context2, "context");
+                String stringPlus = e_2.i("https://play.google.com/store/apps/details?id=", context2.getPackageName());
+                // Arguments are the share text, the app name and the URL, separated by spaces.
+                String format = String.format("%s %s %s", Arrays.copyOf(new Object[]{context2.getResources().getString(R.string.share_content), AppUtils.getAppName(context2), stringPlus}, 3));
+                e_2.d(format, "java.lang.String.format(format, *args)");
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+                intent.putExtra("android.intent.extra.TEXT", format);
+                // A chooser is used so the user picks the target app; the context must be able to
+                // start activities.
+                context2.startActivity(Intent.createChooser(intent, context2.getString(R.string.share_via)));
+                return;
+            }
+            String str2 = trackModel.genre;
+            e_2.e(context, "context");
+            e_2.e(str2, "link");
+            // When a link exists, the text puts a colon and newline before it: share text, then
+            // app name, colon, newline, link.
+            String format2 = String.format("%s %s:\n%s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), str2}, 3));
+            e_2.d(format2, "java.lang.String.format(format, *args)");
+            Intent intent2 = new Intent("android.intent.action.SEND");
+            intent2.setType("text/plain");
+            intent2.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+            intent2.putExtra("android.intent.extra.TEXT", format2);
+            context.startActivity(Intent.createChooser(intent2, context.getString(R.string.share_via)));
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void addToPlaylist() {
+        TrackModel trackModel = this.playerView.currentTrack;
+        if (trackModel != null) {
+            this.playerView.addToPlaylist(trackModel);
+        }
+    }
+
+    public ShareTrackActions(PlayerView playerView, Context context) {
+        this.playerView = playerView;
+        this.context = context;
+    }
+}

@@ -1,0 +1,100 @@
+package app.player.ui.listener;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.animation.Animation;
+import android.widget.RelativeLayout;
+
+import androidx.media.player.ui.PlayerView;
+
+import app.media.callback.PlayerCallback;
+
+import com.animemusic.nightcoremusic.animemusicapp.R;
+
+import f.i.a.b.p;
+
+import app.binding.PlayerBinding;
+
+import h.o.b.e_2;
+
+/**
+ * Motion-layout listener that restyles the seek area and reports collapsed or expanded state to
+ * the player listener.
+ */
+public final class SheetStateChangeListener implements p.h_2 {
+    public final PlayerView playerView;
+
+    @Override
+    public void a(p layout, int i, int i2, float progress) {
+        PlayerBinding playerBinding = playerView.binding;
+        if (playerBinding != null) {
+            RelativeLayout seekContainer = playerBinding.seekContainer;
+            GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
+            int startColor = playerView.gradientStartColor;
+            int endColor = playerView.gradientEndColor;
+            e_2.e(orientation, "orientation");
+            GradientDrawable drawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
+            drawable.setCornerRadius(0.0F);
+            seekContainer.setBackground(drawable);
+        } else {
+            e_2.j("binding");
+            // The binding must exist whenever a transition runs; otherwise the call throws.
+            throw null;
+        }
+    }
+
+    @Override
+    public void d(p layout, int i) {
+        // The cover animation restarts on every completed transition, whatever its target state.
+        Animation animation = playerView.coverAnimation;
+        if (animation != null) {
+            PlayerBinding coverBinding = playerView.binding;
+            if (coverBinding == null) {
+                e_2.j("binding");
+                throw null;
+            }
+            coverBinding.cover.startAnimation(animation);
+        }
+        // The collapsed state switches the gradient to diagonal (top-left to bottom-right) before
+        // reporting 1.
+        if (i == R.id.collapsed) {
+            PlayerBinding playerBinding = playerView.binding;
+            if (playerBinding != null) {
+                RelativeLayout seekContainer = playerBinding.seekContainer;
+                GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
+                int startColor = playerView.gradientStartColor;
+                int endColor = playerView.gradientEndColor;
+                e_2.e(orientation, "orientation");
+                GradientDrawable drawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
+                drawable.setCornerRadius(0.0F);
+                seekContainer.setBackground(drawable);
+                PlayerCallback playerCallback = playerView.getPlayerListener();
+                if (playerCallback != null) {
+                    // The player listener may be absent here, unlike in the direct click handler,
+                    // so the report is skipped when it is null.
+                    playerCallback.onIndexChanged(playerView.getCurrentViewState(), 1);
+                    return;
+                }
+                return;
+            }
+            e_2.j("binding");
+            throw null;
+        } else if (i == R.id.expanded) {
+            PlayerCallback playerCallback2 = playerView.getPlayerListener();
+            if (playerCallback2 != null) {
+                playerCallback2.onIndexChanged(playerView.getCurrentViewState(), 2);
+            }
+        }
+    }
+
+    @Override
+    public void b(p layout, int i, int i2) {
+    }
+
+    @Override
+    public void c(p layout, int i, boolean positive, float progress) {
+    }
+
+    public SheetStateChangeListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+}

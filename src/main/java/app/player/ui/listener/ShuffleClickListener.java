@@ -1,0 +1,84 @@
+package app.player.ui.listener;
+
+import android.view.View;
+
+import androidx.media.player.service.MusicService;
+import androidx.media.player.ui.PlayerView;
+
+import app.media.service.MusicServiceHolder;
+
+import com.animemusic.nightcoremusic.animemusicapp.R;
+
+import app.binding.PlayerBinding;
+
+import h.o.b.e_2;
+
+/**
+ * Toggles shuffle between modes 0 and 1 and swaps the button icon to match.
+ */
+public final class ShuffleClickListener implements View.OnClickListener {
+    public final PlayerView playerView;
+
+    @Override
+    public final void onClick(View view) {
+        PlayerView playerView = this.playerView;
+        int code = PlayerView.CLASS_INIT;
+        e_2.e(playerView, "this$0");
+        if (MusicServiceHolder.instance == null) {
+            MusicServiceHolder.instance = new MusicServiceHolder();
+        }
+        MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
+        boolean shuffleOn = false;
+        if (musicServiceHolder != null) {
+            MusicService musicService = musicServiceHolder.service;
+            // With no bound service the mode reads as 0, so the first tap turns shuffle on.
+            int i = 0;
+            if (musicService != null) {
+                i = musicService.getQueueManager().shuffleMode;
+            }
+            // Only mode 1 counts as on; any other value is treated as off and gets switched to 1.
+            if (i == 1) {
+                shuffleOn = true;
+            }
+        }
+        if (shuffleOn) {
+            if (MusicServiceHolder.instance == null) {
+                MusicServiceHolder.instance = new MusicServiceHolder();
+            }
+            MusicServiceHolder musicServiceHolder2 = MusicServiceHolder.instance;
+            if (musicServiceHolder2 != null) {
+                musicServiceHolder2.setShuffleMode(0);
+            }
+            // The icon is updated even when no holder was available to change the mode, so the
+            // icon can drift from the real mode.
+            PlayerBinding playerBinding = playerView.binding;
+            if (playerBinding != null) {
+                playerBinding.moreButton.setImageResource(R.drawable.ic_shuffle_off);
+                return;
+            } else {
+                // A missing binding is an error here: the call throws rather than silently
+                // skipping.
+                e_2.j("binding");
+                throw null;
+            }
+        }
+        if (MusicServiceHolder.instance == null) {
+            MusicServiceHolder.instance = new MusicServiceHolder();
+        }
+        MusicServiceHolder musicServiceHolder3 = MusicServiceHolder.instance;
+        if (musicServiceHolder3 != null) {
+            musicServiceHolder3.setShuffleMode(1);
+        }
+        PlayerBinding playerBinding2 = playerView.binding;
+        if (playerBinding2 != null) {
+            playerBinding2.moreButton.setImageResource(R.drawable.ic_shuffle_on);
+        } else {
+            e_2.j("binding");
+            throw null;
+        }
+    }
+
+    public ShuffleClickListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+}

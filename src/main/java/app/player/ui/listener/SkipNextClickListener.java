@@ -1,0 +1,33 @@
+package app.player.ui.listener;
+
+import android.view.View;
+
+import androidx.media.player.service.MusicService;
+import androidx.media.player.ui.PlayerView;
+
+import app.media.service.MusicServiceHolder;
+
+/**
+ * Stateless skip-forward handler, shared through one instance.
+ */
+public final class SkipNextClickListener implements View.OnClickListener {
+    public static final SkipNextClickListener instance = new SkipNextClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int code = PlayerView.CLASS_INIT;
+        if (MusicServiceHolder.instance == null) {
+            MusicServiceHolder.instance = new MusicServiceHolder();
+        }
+        MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
+        if (musicServiceHolder != null) {
+            MusicService musicService = musicServiceHolder.service;
+            // Without a bound service the tap is ignored.
+            if (musicService != null) {
+                // Moves forward one item through the player's queue; the second argument is passed
+                // as true.
+                musicService.getPlayerControl().playQueue.advance(1, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.binding.SearchHistoryBinding;
+
+public final class ClearSearchClickListener implements View.OnClickListener {
+    public final SearchFragment fragment;
+
+    public ClearSearchClickListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SearchFragment searchFragment = this.fragment;
+        SearchHistoryBinding searchHistoryBinding = searchFragment.binding;
+        // Empties the query, then shows the recent searches again. The adapter can be null before
+        // setup.
+        searchHistoryBinding.input.setText("");
+        b.a.a.a.a.c recentAdapter = searchFragment.recentAdapter;
+        if (recentAdapter != null) {
+            recentAdapter.F(searchFragment.getRecentSearches());
+        }
+    }
+}

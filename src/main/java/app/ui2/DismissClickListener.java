@@ -1,0 +1,26 @@
+package app.ui2;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that closes the add-to-playlist dialog without adding the track anywhere.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+	public final AddToPlaylistDialogFragment fragment;
+	
+	@Override
+	public final void onClick(View view) {
+		AddToPlaylistDialogFragment fragment = this.fragment;
+		int placeholderId = AddToPlaylistDialogFragment.PLACEHOLDER_ID;
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		
+		fragment.dismiss();
+	}
+	
+	public DismissClickListener(AddToPlaylistDialogFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+}

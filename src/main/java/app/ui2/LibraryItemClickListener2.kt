@@ -1,0 +1,25 @@
+package app.ui2
+
+import android.view.View
+import android.widget.CheckBox
+import b.a.a.a.a.c
+import app.music.model.PlaylistModel
+import com.animemusic.nightcoremusic.animemusicapp.R
+import app.core.LibraryMultiItemModel
+
+class LibraryItemClickListener2(val fragment: AddToPlaylistFragment) : b.a.a.a.a.e.b_2 {
+    override fun a(adapter: c<*, *>, view: View, position: Int) {
+        val item = adapter.c_3[position] as LibraryMultiItemModel
+        // Type 1 opens the create-playlist dialog; type 2 flips the row's checkbox, then adds or
+        // removes its playlist to match the new state.
+        when (item.type) {
+            1 -> CreatePlaylistFragment().show(fragment.requireActivity().supportFragmentManager, CreatePlaylistFragment::class.java.name)
+            2 -> {
+                val checkBox = view.findViewById<CheckBox>(R.id.chkSelect)
+                checkBox.isChecked = !checkBox.isChecked
+                val playlist = item.value as PlaylistModel
+                if (checkBox.isChecked) fragment.selectedTracks.add(playlist) else fragment.selectedTracks.remove(playlist)
+            }
+        }
+    }
+}

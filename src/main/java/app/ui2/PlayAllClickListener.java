@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Plays the whole track list in order from the first track.
+ */
+public final class PlayAllClickListener implements View.OnClickListener {
+	public final PlaylistFragment fragment;
+	
+	@Override
+	public final void onClick(View it) {
+		PlaylistFragment fragment = this.fragment;
+		int placeholderId = PlaylistFragment.PLACEHOLDER_ID;
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		fragment.playTracks(fragment.trackList, 0, false);
+	}
+	
+	public PlayAllClickListener(PlaylistFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+}

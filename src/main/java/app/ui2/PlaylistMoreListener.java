@@ -1,0 +1,37 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.View;
+
+import app.menu.PopupMenu;
+
+import com.animemusic.nightcoremusic.animemusicapp.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Overflow handler for playlist rows. It opens a popup with the track options for that row.
+ */
+public final class PlaylistMoreListener implements b.a.a.a.a.e.a {
+	public final PlaylistFragment fragment;
+	
+	@Override
+	public final void a(b.a.a.a.a.c adapter, View view, int position) {
+		PlaylistFragment fragment = this.fragment;
+		int placeholderId = PlaylistFragment.PLACEHOLDER_ID;
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(adapter, "adapter");
+		Intrinsics.checkNotNullParameter(view, "view");
+		// Only the overflow icon reacts. Other child clicks are ignored.
+		if (view.getId() == R.id.ivMore) {
+			Context context = fragment.requireContext();
+			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+			new PopupMenu(context, view).setOnMenuItemClickListener(new TrackOptionsListener(fragment, position));
+		}
+	}
+	
+	public PlaylistMoreListener(PlaylistFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import android.view.View;
+
+/**
+ * The click only dismisses the track list fragment; no load starts here.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final TrackListFragment fragment;
+
+    public RetryClickListener(TrackListFragment trackListFragment) {
+        this.fragment = trackListFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TrackListFragment trackListFragment = this.fragment;
+        trackListFragment.dismiss();
+    }
+}

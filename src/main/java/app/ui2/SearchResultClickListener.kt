@@ -1,0 +1,23 @@
+package app.ui2
+
+import android.view.View
+import b.a.a.a.a.c
+import app.core.SearchMultiItemModel
+
+class SearchResultClickListener(val fragment: SearchFragment) : b.a.a.a.a.e.b_2 {
+    override fun a(adapter: c<*, *>, view: View, position: Int) {
+        val item = adapter.c_3[position] as SearchMultiItemModel
+        // Type 1 rows hold a String to search again; type 2 rows play searchResults from the
+        // clicked position; other types do nothing.
+        when (item.type) {
+            1 -> {
+                val text = item.value as String
+                fragment.binding.input.setText(text)
+                fragment.binding.input.dismissDropDown()
+                fragment.searchEnabled = false
+                fragment.search(text)
+            }
+            2 -> fragment.playTracks(fragment.searchResults, position, false)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.core.utils.AppUtils;
+
+import f.adapter.LibraryPlaylistAdapter;
+import app.music.model.PlaylistModel;
+import app.music.viewmodel.DeletePlaylist;
+import app.music.viewmodel.MusicViewModel;
+import app.popup.ShareActions;
+
+import com.animemusic.nightcoremusic.animemusicapp.R;
+
+/**
+ * Popup actions for one playlist. Share and delete act; add-to-playlist does nothing.
+ */
+public final class SharePlaylistAction implements ShareActions {
+    public final PlaylistDetailFragment2 fragment;
+    public final PlaylistModel playlist;
+    public final LibraryPlaylistAdapter adapter;
+
+    public SharePlaylistAction(PlaylistDetailFragment2 playlistDetailFragment2, PlaylistModel playlistModel, LibraryPlaylistAdapter libraryPlaylistAdapter) {
+        this.fragment = playlistDetailFragment2;
+        this.playlist = playlistModel;
+        this.adapter = libraryPlaylistAdapter;
+    }
+
+    @Override
+    public void onShare() {
+        PlaylistDetailFragment2 playlistDetailFragment2 = this.fragment;
+        Context context = playlistDetailFragment2.requireContext();
+        // The playlist id goes on the last line of the shared text, e.g. "<share_content> <app
+        // name>.\n<id>".
+        String link = this.playlist.playlistId;
+        String text = String.format("%s %s.\n%s", context.getResources().getString(R.string.share_content),
+                AppUtils.getAppName(context), link);
+        // A plain-text send wrapped in a chooser, so the user picks the receiving app each time.
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.TEXT", text);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+    }
+
+    @Override
+    public void onAddToPlaylist() {
+    }
+
+    @Override
+    public void onDelete() {
+        PlaylistDetailFragment2 playlistDetailFragment2 = this.fragment;
+        MusicViewModel viewModel = playlistDetailFragment2.getViewModel();
+        PlaylistModel playlistModel = this.playlist;
+        // Launches the delete coroutine in the view model's scope
+        b.g.b.c.a.i0(f.k.b0.d_2.e(viewModel), null, 0, new DeletePlaylist(viewModel, playlistModel, null), 3, null);
+        // The success toast does not wait for any result from the delete call above.
+        Toast.makeText(this.adapter.v(), R.string.delete_playlist_successfully, 0).show();
+    }
+}

@@ -1,0 +1,84 @@
+package f.adapter
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.model.ChartEntry
+import app.model.ChartModel
+import app.util.crypto.CountFormatter
+import b.a.a.a.a.a.c
+import b.a.a.a.a.b_2
+import com.animemusic.nightcoremusic.animemusicapp.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class ChartAdapter(data: List<ChartEntry>) :
+        b_2<ChartEntry, BaseViewHolder>(data as MutableList<ChartEntry>), c {
+
+    init {
+        G(1, R.layout.layout_chart_view_item)
+        G(2, R.layout.layout_chart_view_load_more)
+    }
+
+    override fun t(holder: BaseViewHolder, item: ChartEntry) {
+        // Only type 1 rows are bound here. Type 2 rows are shown as laid out.
+        if (item.itemType == 1) {
+            val chart = item.content as ChartModel
+            b.d.a.b_2.e(holder.getView<ImageView>(R.id.ivAvatar))
+                    .k(chart.artworkUrl)
+                    .a(b.d.a.q.f_2()
+                            .h(224, 224)
+                    )
+                    .e()
+                    .d(b.d.a.m.u.k.a_4)
+                    .i(R.drawable.ic_track_square_default)
+                    .z(holder.getView<ImageView>(R.id.ivAvatar))
+
+            // A disabled chart hides the rank view instead of leaving stale text from a recycled
+            // row.
+            holder.setGone(R.id.tvRank, !chart.enabled)
+
+            if (chart.enabled) {
+                // The rank is zero-padded to two digits: 7 becomes "07", 12 stays "12" and 123
+                // stays "123".
+                val todayRank = String.format("%02d", chart.todayRank.toInt())
+                holder.setText(R.id.tvRank, todayRank)
+                // Every branch sets a colour, so a recycled row never keeps the colour of a
+                // previous top-three rank.
+                when (chart.todayRank.toInt()) {
+                    1 -> holder.setTextColorRes(R.id.tvRank, R.color.colorRank01)
+                    2 -> holder.setTextColorRes(R.id.tvRank, R.color.colorRank02)
+                    3 -> holder.setTextColorRes(R.id.tvRank, R.color.colorRank03)
+                    else -> holder.setTextColorRes(R.id.tvRank, R.color.textColorPrimary)
+                }
+
+            } else {
+                // Without a rank, the avatar card gets a start margin and keeps the avatar's other margins
+                val root = holder.getView<CardView>(R.id.cvAvatar)
+                // This cast requires cvAvatar to sit directly inside a ConstraintLayout.
+                val params = root.layoutParams as ConstraintLayout.LayoutParams
+                val marginStart = v().resources
+                        .getDimensionPixelOffset(R.dimen.space_16dp)
+                params.setMargins(
+                        marginStart,
+                        holder.getView<ImageView>(R.id.ivAvatar).layoutParams.let {
+                            // An avatar whose params lack margins contributes 0 for that side.
+                            it as? ViewGroup.MarginLayoutParams
+                        }?.topMargin ?: 0,
+                        holder.getView<ImageView>(R.id.ivAvatar).layoutParams.let {
+                            it as? ViewGroup.MarginLayoutParams
+                        }?.rightMargin ?: 0,
+                        holder.getView<ImageView>(R.id.ivAvatar).layoutParams.let {
+                            it as? ViewGroup.MarginLayoutParams
+                        }?.bottomMargin ?: 0
+                )
+                // Assigning the params back requests a new layout, so the changed margins take
+                // effect.
+                root.layoutParams = params
+            }
+
+            holder.setText(R.id.tvTitle, chart.title)
+                    .setText(R.id.tvSubtitle, CountFormatter.format(chart.playbackCount))
+        }
+    }
+}

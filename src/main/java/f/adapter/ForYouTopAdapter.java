@@ -1,0 +1,21 @@
+package f.adapter;
+
+import com.animemusic.nightcoremusic.animemusicapp.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.common.CategoryItem;
+
+import java.util.List;
+
+public final class ForYouTopAdapter extends b.a.a.a.a.c {
+	@Override
+	public void t(BaseViewHolder holder, Object objItem) {
+		CategoryItem catItem = (CategoryItem)objItem;
+		// The drawable id is found by name at runtime; a name that matches nothing gives id 0.
+		holder.setImageResource(R.id.ivArtwork, this.v().getResources().getIdentifier(catItem.artwork, "drawable", this.v().getPackageName())).setText(R.id.tvTitle, catItem.title);
+	}
+
+	public ForYouTopAdapter(List<CategoryItem> forYouTopList) {
+		super(R.layout.layout_for_you_top_view_item, forYouTopList);
+	}
+}

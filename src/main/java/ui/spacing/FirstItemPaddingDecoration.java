@@ -1,0 +1,14 @@
+package ui.spacing;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FirstItemPaddingDecoration extends RecyclerView.l {
+	@Override
+	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+		// Changes the view's own padding rather than outRect; only the bottom padding is kept.
+		if(parent.J(view) == 0) view.setPadding(0, 0, 0, view.getPaddingBottom());
+	}
+}

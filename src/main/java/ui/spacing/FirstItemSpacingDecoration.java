@@ -1,0 +1,22 @@
+package ui.spacing;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FirstItemSpacingDecoration extends RecyclerView.l {
+	public final int spacing;
+
+	public FirstItemSpacingDecoration(int spacing) {
+		this.spacing = spacing;
+	}
+
+	@Override
+	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+		// Only position 0 gets a top inset, equal to the full spacing.
+		if(parent.J(view) == 0) {
+			outRect.top = spacing;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package ui.spacing;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FirstLastSpacingDecoration extends RecyclerView.l {
+	public final int spacing;
+
+	public FirstLastSpacingDecoration(int spacing) {
+		this.spacing = spacing;
+	}
+
+	@Override
+	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+		int itemCount = state.b();
+		if(parent.J(view) == 0) {
+			outRect.top = spacing / 2;
+		}
+
+		// The pre-decrement turns itemCount into the last index, so a single item gets both
+		// insets.
+		if(--itemCount == parent.J(view)) {
+			outRect.bottom = spacing / 2;
+		}
+	}
+}

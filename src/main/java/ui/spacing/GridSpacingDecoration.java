@@ -1,0 +1,44 @@
+package ui.spacing;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GridSpacingDecoration extends RecyclerView.l {
+	public final int spacing;
+
+	@Override
+	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+		// The cast requires the RecyclerView to use a GridLayoutManager.
+		final GridLayoutManager layoutManager = (GridLayoutManager)parent.getLayoutManager();
+		final int itemCount = state.b();
+		final int spanCount = layoutManager.H;
+		final int pos = parent.J(view);
+		final int gridPos = layoutManager.M.a(pos, spanCount);
+		// Every side starts at half the spacing: 10 gives 5, and an odd 11 truncates to 5.
+		outRect.top = this.spacing / 2;
+		outRect.bottom = this.spacing / 2;
+		outRect.left = this.spacing / 2;
+		outRect.right = this.spacing / 2;
+		if(pos % 2 == 0) {
+			outRect.left = this.spacing;
+		} else {
+			outRect.right = this.spacing;
+		}
+
+		if(gridPos == 0) {
+			outRect.top = this.spacing;
+		}
+
+		// The last-row check uses integer division: itemCount 9 and spanCount 3 match gridPos 2.
+		if(gridPos == itemCount / spanCount - 1) {
+			outRect.bottom = this.spacing;
+		}
+	}
+
+	public GridSpacingDecoration(int spacing) {
+		this.spacing = spacing;
+	}
+}

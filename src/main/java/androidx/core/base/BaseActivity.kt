@@ -1,0 +1,5 @@
+package androidx.core.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseActivity : AppCompatActivity()

@@ -95,7 +95,7 @@ class HttpClient(context: Context) {
             // post() needs a body, so the octet-stream branch, which leaves b null, throws here.
             val request = Request.Builder().url(urlBuilder.build()).headers(h.build()).post(b!!).build()
             currentCall = client.newCall(request)
-            currentCall?.enqueue(object : app.http.Callback {
+            currentCall?.enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: Call, e: IOException) = callback.onResult(e, null)
                 override fun onResponse(call: Call, response: Response) {
                     val code = response.code
@@ -126,7 +126,7 @@ class HttpClient(context: Context) {
             val request_url = urlBuilder.build()
             val request = Request.Builder().url(request_url).headers(h.build()).build()
             currentCall = client.newCall(request)
-            currentCall?.enqueue(object : app.http.Callback {
+            currentCall?.enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     callback.onResult(e, null)
                 }

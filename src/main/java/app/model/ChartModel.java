@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class ChartModel implements Parcelable {
     private static final class ChartModelCreator implements Parcelable.Creator<ChartModel> {
         @Override // android.os.Parcelable.Creator
         public ChartModel createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in exactly the order writeToParcel writes them: four strings, two
             // longs, then seven strings. Any reordering of either side silently shifts values into
             // the wrong fields.
@@ -75,17 +75,17 @@ public final class ChartModel implements Parcelable {
      * null string fails here.
      */
     public ChartModel(String id, String title, String streamUrl, String artworkUrl, long playbackCount, long point, String status, String type, String trackScId, String playlistScId, String initRanking, String todayRank, String yesterdayRank) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(streamUrl, "streamUrl");
-        Intrinsics.e(artworkUrl, "artworkUrl");
-        Intrinsics.e(status, "status");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(trackScId, "trackScId");
-        Intrinsics.e(playlistScId, "playlistScId");
-        Intrinsics.e(initRanking, "initRanking");
-        Intrinsics.e(todayRank, "todayRank");
-        Intrinsics.e(yesterdayRank, "yesterdayRank");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(streamUrl, "streamUrl");
+        Intrinsics.checkNotNullParameter(artworkUrl, "artworkUrl");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(trackScId, "trackScId");
+        Intrinsics.checkNotNullParameter(playlistScId, "playlistScId");
+        Intrinsics.checkNotNullParameter(initRanking, "initRanking");
+        Intrinsics.checkNotNullParameter(todayRank, "todayRank");
+        Intrinsics.checkNotNullParameter(yesterdayRank, "yesterdayRank");
         this.id = id;
         this.title = title;
         this.streamUrl = streamUrl;
@@ -128,14 +128,14 @@ public final class ChartModel implements Parcelable {
         // Folds the fields in declaration order with the usual multiplier 31, keeping it
         // consistent with equals. It dereferences the strings directly, so a null string that Gson
         // left in place throws here.
-        return this.yesterdayRank.hashCode() + GeneratedOutlineSupport.x(this.todayRank, GeneratedOutlineSupport.x(this.initRanking, GeneratedOutlineSupport.x(this.playlistScId, GeneratedOutlineSupport.x(this.trackScId, GeneratedOutlineSupport.x(this.type, GeneratedOutlineSupport.x(this.status, (Long.hashCode(this.point) + ((Long.hashCode(this.playbackCount) + GeneratedOutlineSupport.x(this.artworkUrl, GeneratedOutlineSupport.x(this.streamUrl, GeneratedOutlineSupport.x(this.title, this.id.hashCode() * 31, 31), 31), 31)) * 31)) * 31, 31), 31), 31), 31), 31), 31);
+        return this.yesterdayRank.hashCode() + StringBuilders.hashAndScale(this.todayRank, StringBuilders.hashAndScale(this.initRanking, StringBuilders.hashAndScale(this.playlistScId, StringBuilders.hashAndScale(this.trackScId, StringBuilders.hashAndScale(this.type, StringBuilders.hashAndScale(this.status, (Long.hashCode(this.point) + ((Long.hashCode(this.playbackCount) + StringBuilders.hashAndScale(this.artworkUrl, StringBuilders.hashAndScale(this.streamUrl, StringBuilders.hashAndScale(this.title, this.id.hashCode() * 31, 31), 31), 31)) * 31)) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     @Override
     public String toString() {
         // The printed prefix is "SCChartModel", not the class name, so log searches must use that
         // text.
-        StringBuilder sb = GeneratedOutlineSupport.t("SCChartModel(id=");
+        StringBuilder sb = StringBuilders.newBuilderFrom("SCChartModel(id=");
         sb.append(this.id);
         sb.append(", title=");
         sb.append(this.title);
@@ -167,7 +167,7 @@ public final class ChartModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.title);
         out.writeString(this.streamUrl);

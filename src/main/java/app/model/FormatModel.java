@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class FormatModel implements Parcelable {
     private static final class FormatModelCreator implements Parcelable.Creator<FormatModel> {
         @Override // android.os.Parcelable.Creator
         public FormatModel createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads protocol first, then mimeType, matching writeToParcel.
             return new FormatModel(parcel.readString(), parcel.readString());
         }
@@ -36,8 +36,8 @@ public final class FormatModel implements Parcelable {
      * Both arguments must be non-null or Intrinsics.e throws.
      */
     public FormatModel(String protocol, String mimeType) {
-        Intrinsics.e(protocol, "protocol");
-        Intrinsics.e(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.protocol = protocol;
         this.mimeType = mimeType;
     }
@@ -71,7 +71,7 @@ public final class FormatModel implements Parcelable {
     @Override
     public String toString() {
         // The printed prefix is "SCFormatModel".
-        StringBuilder sb = GeneratedOutlineSupport.t("SCFormatModel(protocol=");
+        StringBuilder sb = StringBuilders.newBuilderFrom("SCFormatModel(protocol=");
         sb.append(this.protocol);
         sb.append(", mimeType=");
         sb.append(this.mimeType);
@@ -81,7 +81,7 @@ public final class FormatModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.protocol);
         out.writeString(this.mimeType);
     }

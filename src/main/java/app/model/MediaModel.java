@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class MediaModel implements Parcelable {
     private static final class MediaModelCreator implements Parcelable.Creator<MediaModel> {
         @Override // android.os.Parcelable.Creator
         public MediaModel createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The count is written first by writeToParcel. A count of 0 yields an empty list, and
             // elements are read one by one in the original order.
             int readInt = parcel.readInt();
@@ -44,7 +44,7 @@ public final class MediaModel implements Parcelable {
      * this object.
      */
     public MediaModel(List<TranscodingModel> transcodings) {
-        Intrinsics.e(transcodings, "transcodingList");
+        Intrinsics.checkNotNullParameter(transcodings, "transcodingList");
         this.transcodings = transcodings;
     }
 
@@ -76,7 +76,7 @@ public final class MediaModel implements Parcelable {
     @Override
     public String toString() {
         // The printed prefix is "SCMediaModel" and the field label is "transcodingList".
-        StringBuilder sb = GeneratedOutlineSupport.t("SCMediaModel(transcodingList=");
+        StringBuilder sb = StringBuilders.newBuilderFrom("SCMediaModel(transcodingList=");
         sb.append(this.transcodings);
         sb.append(')');
         return sb.toString();
@@ -84,7 +84,7 @@ public final class MediaModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<TranscodingModel> list = this.transcodings;
         out.writeInt(list.size());
         for (TranscodingModel transcodingModel : list) {

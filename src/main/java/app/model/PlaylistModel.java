@@ -26,7 +26,7 @@ public final class PlaylistModel implements Parcelable {
     private static final class PlaylistModelCreator implements Parcelable.Creator<PlaylistModel> {
         @Override // android.os.Parcelable.Creator
         public PlaylistModel createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads id, then title, then the track count, then each TrackIds, in that order,
             // matching writeToParcel.
             String readString = parcel.readString();
@@ -51,9 +51,9 @@ public final class PlaylistModel implements Parcelable {
      * All three arguments must be non-null; the tracks list is kept as given, not copied.
      */
     public PlaylistModel(String id, String title, List<TrackIds> tracks) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(tracks, "tracks");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         this.id = id;
         this.title = title;
         this.tracks = tracks;
@@ -66,7 +66,7 @@ public final class PlaylistModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.title);
         List<TrackIds> list = this.tracks;

@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class PublisherModel implements Parcelable {
     private static final class PublisherModelCreator implements Parcelable.Creator<PublisherModel> {
         @Override // android.os.Parcelable.Creator
         public PublisherModel createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads one long and then four strings, in the same order that writeToParcel writes
             // them.
             return new PublisherModel(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -52,10 +52,10 @@ public final class PublisherModel implements Parcelable {
      * check.
      */
     public PublisherModel(long id, String artist, String albumTitle, String publisher, String urn) {
-        Intrinsics.e(artist, "artist");
-        Intrinsics.e(albumTitle, "albumTitle");
-        Intrinsics.e(publisher, "publisher");
-        Intrinsics.e(urn, "urn");
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        Intrinsics.checkNotNullParameter(albumTitle, "albumTitle");
+        Intrinsics.checkNotNullParameter(publisher, "publisher");
+        Intrinsics.checkNotNullParameter(urn, "urn");
         this.id = id;
         this.artist = artist;
         this.albumTitle = albumTitle;
@@ -87,13 +87,13 @@ public final class PublisherModel implements Parcelable {
     public int hashCode() {
         // Folds id first and then the strings in declaration order with multiplier 31, agreeing
         // with equals.
-        return this.urn.hashCode() + GeneratedOutlineSupport.x(this.publisher, GeneratedOutlineSupport.x(this.albumTitle, GeneratedOutlineSupport.x(this.artist, Long.hashCode(this.id) * 31, 31), 31), 31);
+        return this.urn.hashCode() + StringBuilders.hashAndScale(this.publisher, StringBuilders.hashAndScale(this.albumTitle, StringBuilders.hashAndScale(this.artist, Long.hashCode(this.id) * 31, 31), 31), 31);
     }
 
     @Override
     public String toString() {
         // The printed prefix is "SCPublisherModel".
-        StringBuilder sb = GeneratedOutlineSupport.t("SCPublisherModel(id=");
+        StringBuilder sb = StringBuilders.newBuilderFrom("SCPublisherModel(id=");
         sb.append(this.id);
         sb.append(", artist=");
         sb.append(this.artist);
@@ -109,7 +109,7 @@ public final class PublisherModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
         out.writeString(this.artist);
         out.writeString(this.albumTitle);

@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class RadioModel implements Parcelable {
     private static final class RadioModelCreator implements Parcelable.Creator<RadioModel> {
         @Override // android.os.Parcelable.Creator
         public RadioModel createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Seven strings, read in the order writeToParcel writes them. Swapping any two would
             // put station data in the wrong fields without an error.
             return new RadioModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -54,13 +54,13 @@ public final class RadioModel implements Parcelable {
      * kept as a string.
      */
     public RadioModel(String id, String title, String stationTitle, String streamUrl, String artworkUrl, String stationUrl, String favorite) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(stationTitle, "stationTitle");
-        Intrinsics.e(streamUrl, "streamUrl");
-        Intrinsics.e(artworkUrl, "artworkUrl");
-        Intrinsics.e(stationUrl, "stationUrl");
-        Intrinsics.e(favorite, "favorite");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(stationTitle, "stationTitle");
+        Intrinsics.checkNotNullParameter(streamUrl, "streamUrl");
+        Intrinsics.checkNotNullParameter(artworkUrl, "artworkUrl");
+        Intrinsics.checkNotNullParameter(stationUrl, "stationUrl");
+        Intrinsics.checkNotNullParameter(favorite, "favorite");
         this.id = id;
         this.title = title;
         this.stationTitle = stationTitle;
@@ -96,13 +96,13 @@ public final class RadioModel implements Parcelable {
     public int hashCode() {
         // Folds the fields from id through favorite with multiplier 31, consistent with equals. A
         // null field would throw here.
-        return this.favorite.hashCode() + GeneratedOutlineSupport.x(this.stationUrl, GeneratedOutlineSupport.x(this.artworkUrl, GeneratedOutlineSupport.x(this.streamUrl, GeneratedOutlineSupport.x(this.stationTitle, GeneratedOutlineSupport.x(this.title, this.id.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.favorite.hashCode() + StringBuilders.hashAndScale(this.stationUrl, StringBuilders.hashAndScale(this.artworkUrl, StringBuilders.hashAndScale(this.streamUrl, StringBuilders.hashAndScale(this.stationTitle, StringBuilders.hashAndScale(this.title, this.id.hashCode() * 31, 31), 31), 31), 31), 31);
     }
 
     @Override
     public String toString() {
         // The printed prefix is "SCRadioModel".
-        StringBuilder sb = GeneratedOutlineSupport.t("SCRadioModel(id=");
+        StringBuilder sb = StringBuilders.newBuilderFrom("SCRadioModel(id=");
         sb.append(this.id);
         sb.append(", title=");
         sb.append(this.title);
@@ -122,7 +122,7 @@ public final class RadioModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.title);
         out.writeString(this.stationTitle);

@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringBuilders;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class TrackIds implements Parcelable {
     private static final class TrackIdsCreator implements Parcelable.Creator<TrackIds> {
         @Override // android.os.Parcelable.Creator
         public TrackIds createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads a long and then three strings, matching writeToParcel.
             return new TrackIds(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString());
         }
@@ -48,9 +48,9 @@ public final class TrackIds implements Parcelable {
      * The checks throw if any string argument is null.
      */
     public TrackIds(long id, String title, String monetizationModel, String policy) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(monetizationModel, "monetization_model");
-        Intrinsics.e(policy, "policy");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(monetizationModel, "monetization_model");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         this.id = id;
         this.kind = title;
         this.monetizationModel = monetizationModel;
@@ -80,13 +80,13 @@ public final class TrackIds implements Parcelable {
     @Override
     public int hashCode() {
         // Folds id, kind, monetizationModel and policy in order with multiplier 31.
-        return this.policy.hashCode() + GeneratedOutlineSupport.x(this.monetizationModel, GeneratedOutlineSupport.x(this.kind, Long.hashCode(this.id) * 31, 31), 31);
+        return this.policy.hashCode() + StringBuilders.hashAndScale(this.monetizationModel, StringBuilders.hashAndScale(this.kind, Long.hashCode(this.id) * 31, 31), 31);
     }
 
     @Override
     public String toString() {
         // The printed prefix is "SCTrackIds", and kind is printed under the label "title".
-        StringBuilder sb = GeneratedOutlineSupport.t("SCTrackIds(id=");
+        StringBuilder sb = StringBuilders.newBuilderFrom("SCTrackIds(id=");
         sb.append(this.id);
         sb.append(", title=");
         sb.append(this.kind);
@@ -100,7 +100,7 @@ public final class TrackIds implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
         out.writeString(this.kind);
         out.writeString(this.monetizationModel);

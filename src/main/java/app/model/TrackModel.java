@@ -2,8 +2,8 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import b.g.f.z.SerializedName;
-import h.o.b.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-style field names map the JSON keys; the fields are public and mutable, so equals and
@@ -57,19 +57,19 @@ public final class TrackModel implements Parcelable {
 		super();
 		// Throws as soon as any checked argument is null, so a null string read from a parcel
 		// fails here, not later.
-		Intrinsics.e(title, "title");
-		Intrinsics.e(streamUrl, "streamUrl");
-		Intrinsics.e(avatar, "avatar");
-		Intrinsics.e(publisher, "publisher");
-		Intrinsics.e(user, "user");
-		Intrinsics.e(createAt, "createAt");
-		Intrinsics.e(downloadUrl, "downloadUrl");
-		Intrinsics.e(permalinkUrl, "permalinkUrl");
-		Intrinsics.e(waveformUrl, "waveformUrl");
-		Intrinsics.e(uri, "uri");
-		Intrinsics.e(urn, "urn");
-		Intrinsics.e(media, "media");
-		Intrinsics.e(policy, "policy");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(streamUrl, "streamUrl");
+		Intrinsics.checkNotNullParameter(avatar, "avatar");
+		Intrinsics.checkNotNullParameter(publisher, "publisher");
+		Intrinsics.checkNotNullParameter(user, "user");
+		Intrinsics.checkNotNullParameter(createAt, "createAt");
+		Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+		Intrinsics.checkNotNullParameter(permalinkUrl, "permalinkUrl");
+		Intrinsics.checkNotNullParameter(waveformUrl, "waveformUrl");
+		Intrinsics.checkNotNullParameter(uri, "uri");
+		Intrinsics.checkNotNullParameter(urn, "urn");
+		Intrinsics.checkNotNullParameter(media, "media");
+		Intrinsics.checkNotNullParameter(policy, "policy");
 		this.id = id;
 		this.title = title;
 		this.streamUrl = streamUrl;
@@ -108,13 +108,13 @@ public final class TrackModel implements Parcelable {
 		if (this.id!=that.id) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.title, that.title)) {
+		if (!Intrinsics.areEqual(this.title, that.title)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.streamUrl, that.streamUrl)) {
+		if (!Intrinsics.areEqual(this.streamUrl, that.streamUrl)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.artworkUrl, that.artworkUrl)) {
+		if (!Intrinsics.areEqual(this.artworkUrl, that.artworkUrl)) {
 		  return false;
 		}
 		if (this.duration!=that.duration) {
@@ -132,34 +132,34 @@ public final class TrackModel implements Parcelable {
 		if (this.playbackCount!=that.playbackCount) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.publisherMetadata, that.publisherMetadata)) {
+		if (!Intrinsics.areEqual(this.publisherMetadata, that.publisherMetadata)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.user, that.user)) {
+		if (!Intrinsics.areEqual(this.user, that.user)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.createdAt, that.createdAt)) {
+		if (!Intrinsics.areEqual(this.createdAt, that.createdAt)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.downloadUrl, that.downloadUrl)) {
+		if (!Intrinsics.areEqual(this.downloadUrl, that.downloadUrl)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.permalinkUrl, that.permalinkUrl)) {
+		if (!Intrinsics.areEqual(this.permalinkUrl, that.permalinkUrl)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.waveformUrl, that.waveformUrl)) {
+		if (!Intrinsics.areEqual(this.waveformUrl, that.waveformUrl)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.uri, that.uri)) {
+		if (!Intrinsics.areEqual(this.uri, that.uri)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.urn, that.urn)) {
+		if (!Intrinsics.areEqual(this.urn, that.urn)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.media, that.media)) {
+		if (!Intrinsics.areEqual(this.media, that.media)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.policy, that.policy)) {
+		if (!Intrinsics.areEqual(this.policy, that.policy)) {
 		  return false;
 		}
 		return true;
@@ -225,7 +225,7 @@ public final class TrackModel implements Parcelable {
 	
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Intrinsics.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeLong(this.id);
 		parcel.writeString(this.title);
 		parcel.writeString(this.streamUrl);
@@ -256,7 +256,7 @@ public final class TrackModel implements Parcelable {
     public static final Creator<TrackModel> CREATOR = new Creator<TrackModel>() {
 	@Override
 	public TrackModel createFromParcel(Parcel parcel) {
-		Intrinsics.e(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		// Arguments are read in exactly the order writeToParcel wrote them, nested models
 		// included, because a Parcel has no field names. Moving any one of them shifts every later
 		// read onto the wrong bytes.

@@ -2,8 +2,8 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import b.g.f.z.SerializedName;
-import h.o.b.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, so unlike the track and user models the hash stays stable once the object
@@ -25,10 +25,10 @@ public final class TranscodingModel implements Parcelable {
 
 	public TranscodingModel(String url, String preset, boolean snipped, long duration, FormatModel format, String quality) {
 		super();
-		Intrinsics.e(url, "url");
-		Intrinsics.e(preset, "preset");
-		Intrinsics.e(format, "format");
-		Intrinsics.e(quality, "quality");
+		Intrinsics.checkNotNullParameter(url, "url");
+		Intrinsics.checkNotNullParameter(preset, "preset");
+		Intrinsics.checkNotNullParameter(format, "format");
+		Intrinsics.checkNotNullParameter(quality, "quality");
 		this.url = url;
 		this.preset = preset;
 		this.snipped = snipped;
@@ -47,10 +47,10 @@ public final class TranscodingModel implements Parcelable {
 		  return false;
 		}
 		TranscodingModel that = (TranscodingModel) other;
-		if (!Intrinsics.a(this.url, that.url)) {
+		if (!Intrinsics.areEqual(this.url, that.url)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.preset, that.preset)) {
+		if (!Intrinsics.areEqual(this.preset, that.preset)) {
 		  return false;
 		}
 		if (this.snipped!=that.snipped) {
@@ -59,10 +59,10 @@ public final class TranscodingModel implements Parcelable {
 		if (this.duration!=that.duration) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.format, that.format)) {
+		if (!Intrinsics.areEqual(this.format, that.format)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.quality, that.quality)) {
+		if (!Intrinsics.areEqual(this.quality, that.quality)) {
 		  return false;
 		}
 		return true;
@@ -100,7 +100,7 @@ public final class TranscodingModel implements Parcelable {
 	
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Intrinsics.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.url);
 		parcel.writeString(this.preset);
 		// Parcel has no boolean writer here, so snipped travels as 1 or 0 and any non-zero int
@@ -116,7 +116,7 @@ public final class TranscodingModel implements Parcelable {
     public static final Creator<TranscodingModel> CREATOR = new Creator<TranscodingModel>() {
 	@Override
 	public TranscodingModel createFromParcel(Parcel parcel) {
-		Intrinsics.e(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		// Reads in the same order writeToParcel wrote: url, preset, snipped as an int, duration,
 		// the nested format, then quality.
 		return new TranscodingModel(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readLong(), FormatModel.CREATOR.createFromParcel(parcel), parcel.readString());

@@ -2,8 +2,8 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import b.g.f.z.SerializedName;
-import h.o.b.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserModel implements Parcelable {
 	@SerializedName("id")
@@ -36,14 +36,14 @@ public final class UserModel implements Parcelable {
 	 */
 	public UserModel(long id, String fullname, String username, String avatar, String permalinkUrl, String uri, String urn, String city, String countryCode) {
 		super();
-		Intrinsics.e(fullname, "fullname");
-		Intrinsics.e(username, "username");
-		Intrinsics.e(avatar, "avatar");
-		Intrinsics.e(permalinkUrl, "permalinkUrl");
-		Intrinsics.e(uri, "uri");
-		Intrinsics.e(urn, "urn");
-		Intrinsics.e(city, "city");
-		Intrinsics.e(countryCode, "countryCode");
+		Intrinsics.checkNotNullParameter(fullname, "fullname");
+		Intrinsics.checkNotNullParameter(username, "username");
+		Intrinsics.checkNotNullParameter(avatar, "avatar");
+		Intrinsics.checkNotNullParameter(permalinkUrl, "permalinkUrl");
+		Intrinsics.checkNotNullParameter(uri, "uri");
+		Intrinsics.checkNotNullParameter(urn, "urn");
+		Intrinsics.checkNotNullParameter(city, "city");
+		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		this.id = id;
 		this.fullName = fullname;
 		this.username = username;
@@ -68,28 +68,28 @@ public final class UserModel implements Parcelable {
 		if (this.id!=that.id) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.fullName, that.fullName)) {
+		if (!Intrinsics.areEqual(this.fullName, that.fullName)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.username, that.username)) {
+		if (!Intrinsics.areEqual(this.username, that.username)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.avatarUrl, that.avatarUrl)) {
+		if (!Intrinsics.areEqual(this.avatarUrl, that.avatarUrl)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.permalinkUrl, that.permalinkUrl)) {
+		if (!Intrinsics.areEqual(this.permalinkUrl, that.permalinkUrl)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.uri, that.uri)) {
+		if (!Intrinsics.areEqual(this.uri, that.uri)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.urn, that.urn)) {
+		if (!Intrinsics.areEqual(this.urn, that.urn)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.city, that.city)) {
+		if (!Intrinsics.areEqual(this.city, that.city)) {
 		  return false;
 		}
-		if (!Intrinsics.a(this.countryCode, that.countryCode)) {
+		if (!Intrinsics.areEqual(this.countryCode, that.countryCode)) {
 		  return false;
 		}
 		return true;
@@ -137,7 +137,7 @@ public final class UserModel implements Parcelable {
 	 */
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Intrinsics.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeLong(this.id);
 		parcel.writeString(this.fullName);
 		parcel.writeString(this.username);
@@ -152,7 +152,7 @@ public final class UserModel implements Parcelable {
     public static final Creator<UserModel> CREATOR = new Creator<UserModel>() {
 	@Override
 	public UserModel createFromParcel(Parcel parcel) {
-		Intrinsics.e(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		// The nine reads must follow writeToParcel order: id first as a long, then eight strings
 		// from fullName to countryCode.
 		return new UserModel(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

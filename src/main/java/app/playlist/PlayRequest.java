@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.core.common.util.CoroutineLauncher;
+import app.util.StringUtil;
 import app.http.ApiRequest;
 import app.http.ApiResponse;
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class PlayRequest extends ApiRequest {
 
     @Override
     public ApiResponse parseResponse(ApiResponse apiResponse) {
-        Intrinsics.e(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         return new PlayResponse(apiResponse);
     }
 
@@ -29,15 +29,15 @@ public final class PlayRequest extends ApiRequest {
          */
         public PlayResponse(ApiResponse apiResponse) {
             super(apiResponse.data, apiResponse.error);
-            Intrinsics.e(apiResponse, "response");
-            Intrinsics.e(PlayRequest.this, "this$0");
+            Intrinsics.checkNotNullParameter(apiResponse, "response");
+            Intrinsics.checkNotNullParameter(PlayRequest.this, "this$0");
             this.url = new String();
             // An error flag of 0 means the request succeeded
             if (this.errorFlag == 0) {
                 // Reads "url" from the response map, falling back to an empty string when the key
                 // is absent.
-                Object value = CoroutineLauncher.value((Map<?, ?>) apiResponse.data, "url", "");
-                Intrinsics.d(value, "value(response as Map<*, *>?, \"url\", \"\")");
+                Object value = StringUtil.value((Map<?, ?>) apiResponse.data, "url", "");
+                Intrinsics.checkNotNullExpressionValue(value, "value(response as Map<*, *>?, \"url\", \"\")");
                 this.url = (String) value;
             }
         }

@@ -1,9 +1,9 @@
 package app.playlist
 
-import app.coroutine.CoroutineLauncher
+import app.util.StringUtil
 import app.http.ApiRequest
 import app.http.ApiResponse
-import app.model.SCTrackModel
+import app.model.TrackModel as SCTrackModel
 import app.music.model.TrackModel
 import com.google.gson.Gson
 import org.json.JSONArray
@@ -20,14 +20,14 @@ class PlaylistTracksRequest : ApiRequest() {
         init {
             // Tracks are parsed only when errorFlag is 0; on any other value the list stays empty.
             if (errorFlag == 0) {
-                items = CoroutineLauncher.optArray(data as Map<String?, Any?>, "array",ArrayList<Any>())
+                items = StringUtil.getListOrDefault(data as Map<String?, Any?>, "array",ArrayList<Any>())
                 // Items are turned back into JSON text so Gson can bind them to SCTrackModel
                 // through the type token.
                 var arrayList: String = JSONArray(items).toString()
 
                     var trackList: ArrayList<SCTrackModel> = Gson().fromJson(
                         arrayList,
-                        TrackListTypeToken().type
+                        TrackListType().type
                     )
 
                     for (trk in trackList) {

@@ -2,7 +2,7 @@ package app.playlist
 
 import app.http.ApiRequest
 import app.http.ApiResponse
-import app.model.SCTrackModel
+import app.model.TrackModel as SCTrackModel
 import app.music.model.TrackModel
 import app.util.StringUtil
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.q.z1.m;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,13 +23,14 @@ public class StringBuilders {
     * attached.
     */
    public static RemoteException logRemoteException(String msg, Throwable t) {
-        b.g.b.b.a.y.a.p2(msg, t);
+        // The ads SDK's client logger (not in this build) wrote to the "Ads" log tag.
+        Log.e("Ads", msg, t);
         return new RemoteException();
     }
 
-    public static b.g.b.b.d.a readBinderInterface(Parcel parcel) {
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
         // Reads a strong binder and wraps it as the interface.
-        b.g.b.b.d.a binderInterface = b.g.b.b.d.a.a_2.L1(parcel.readStrongBinder());
+        IObjectWrapper binderInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // Recycles the parcel, so callers must not use it after this call.
         parcel.recycle();
         return binderInterface;
@@ -68,7 +69,8 @@ public class StringBuilders {
 
     public static String appendViewState(RecyclerView view, StringBuilder builder) {
         // Appends to the caller's builder, so the builder keeps the text after return.
-        builder.append(view.A());
+        // RecyclerView.exceptionLabel() is package-private: the same label from its public getters.
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -92,7 +94,7 @@ public class StringBuilders {
         return prefix + uri;
     }
 
-    public static String concatStringObjectString(String a, m obj, String b) {
+    public static String concatStringObjectString(String a, Object obj, String b) {
         return a + obj + b;
     }
 
@@ -145,7 +147,7 @@ public class StringBuilders {
         // MissingFormatArgumentException.
         String result = String.format(format, Arrays.copyOf(args, argCount));
         // message names the checked expression if result is null.
-        Intrinsics.d(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 

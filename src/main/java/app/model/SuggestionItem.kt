@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * One search suggestion row.
+ */
+class SuggestionItem(val text: String)

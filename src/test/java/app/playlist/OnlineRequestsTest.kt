@@ -1,0 +1,101 @@
+package app.playlist
+
+import android.os.Looper
+import apiserver.StubApiServer
+import app.http.ApiRequest
+import app.http.ApiResponse
+import app.http.ResponseCallback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnlineRequestsTest {
+    companion object {
+        lateinit var server: StubApiServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubApiServer.start(0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+
+        // Fetches and runs the main looper until the reply arrives (null if none within waitMs).
+        @Suppress("UNCHECKED_CAST")
+        fun <R : ApiResponse> fetch(request: ApiRequest, waitMs: Long = 5000, afterFetch: () -> Unit = {}): R? {
+            var reply: ApiResponse? = null
+            request.fetch(ResponseCallback { reply = it })
+            afterFetch()
+            val end = System.currentTimeMillis() + waitMs
+            while (reply == null && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return reply as R?
+        }
+    }
+
+    @Before
+    fun pointAtServer() {
+        System.setProperty("api.url", server.url())
+    }
+
+    @Test
+    fun chartDropsItsFirstEntryAndBuildsStreamUrls() {
+        val request = ChartRequest()
+        request.params.putAll(mapOf("limit" to "6", "page" to "1"))
+        val reply = fetch<ChartRequest.ChartResponse>(request)!!
+        assertEquals(0, reply.errorFlag)
+        assertEquals(listOf("101", "103", "105", "102", "108"), reply.charts.map { it.trackScId })
+        assertEquals("https://api.soundcloud.com/tracks/101/stream", reply.charts[0].streamUrl)
+    }
+
+    @Test
+    fun playlistDetailGivesTheTrackIds() {
+        val request = PlaylistRequest()
+        request.params["playlistId"] = "p1"
+        val playlist = fetch<PlaylistRequest.PlaylistResponse>(request)!!.playlist!!
+        assertEquals("Best of Nightcore", playlist.title)
+        assertEquals((101L..112L).toList(), playlist.tracks.map { it.id })
+    }
+
+    @Test
+    fun playResolvesAStreamUrlToAudioTheServerServes() {
+        val request = PlayRequest()
+        request.parameter["streamUrl"] = "https://api.soundcloud.com/tracks/104/stream"
+        val url = fetch<PlayRequest.PlayResponse>(request)!!.url
+        assertEquals(server.url() + "/audio/104.wav", url)
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+            assertEquals(200, it.code)
+            assertTrue(it.body!!.string().startsWith("RIFF"))
+        }
+    }
+
+    @Test
+    fun aDroppedRequestNeverReplies() {
+        val request = PlayRequest()
+        request.parameter["streamUrl"] = "https://radio.invalid/r1/stream"
+        assertNull(fetch<ApiResponse>(request, 1500) { request.requestHandle = null })
+    }
+
+    @Test
+    fun withTheServerDownTheCallbackGetsAnError() {
+        val down = StubApiServer.start(0).apply { stop() }
+        System.setProperty("api.url", down.url())
+        val reply = fetch<ChartRequest.ChartResponse>(ChartRequest())!!
+        assertNotEquals(0, reply.errorFlag)
+        assertTrue(reply.charts.isEmpty())
+    }
+}

@@ -3,9 +3,8 @@ package app.result.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import app.collection.CompactMap;
-import app.collection.MutableCompactMap;
-import app.common.content.Permissions;
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,11 +26,11 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
 		// Null or empty input is answered at once with an empty map.
 		if(input == null || input.length == 0) result = new SynchronousResult(Collections.emptyMap());
 		else {
-			CompactMap permissionMap = new MutableCompactMap<>();
+			Map permissionMap = new ArrayMap<>();
 			boolean allGranted = true;
 			for(String permission : input) {
 				// A check result of 0 counts as granted; any other value counts as denied.
-				boolean granted = Permissions.check(context, permission) == 0;
+				boolean granted = ContextCompat.checkSelfPermission(context, permission) == 0;
 				permissionMap.put(permission, granted ? true : false);
 				if(!granted) allGranted = false;
 			}

@@ -17,7 +17,7 @@ class BottomSheetShowListener(val fragment: MusicDialogFragment) :
             val layoutParams = bottomSheetInternal.layoutParams
             layoutParams.height = SystemUtils.getScreenHeight(fragment.requireContext())
             bottomSheetInternal.layoutParams = layoutParams
-            behavior.M(3)
+            behavior.setState(3)
         }
     }
 }

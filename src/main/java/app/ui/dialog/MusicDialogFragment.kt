@@ -62,7 +62,7 @@ open class MusicDialogFragment : BottomSheetDialogFragment() {
         intent.putExtra("EXTRAS_TRACK_POSITION", position)
         intent.putExtra("EXTRAS_TRACK_SHUFFLE", shuffle)
         val instance = LocalBroadcastManager.getInstance(requireContext())
-        instance.c(intent)
+        instance.sendBroadcast(intent)
         dismiss()
     }
 

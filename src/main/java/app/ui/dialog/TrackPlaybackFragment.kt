@@ -12,6 +12,6 @@ open class TrackPlaybackFragment : Fragment() {
         intent.putExtra("EXTRAS_TRACK_POSITION", position)
         intent.putExtra("EXTRAS_TRACK_SHUFFLE", shuffle)
         val instance = LocalBroadcastManager.getInstance(requireContext())
-        instance.c(intent)
+        instance.sendBroadcast(intent)
     }
 }

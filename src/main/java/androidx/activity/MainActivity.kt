@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media.player.model.MediaItemModel
 import androidx.media.player.ui.PlayerView
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.MainAdapter
+import f.adapter.HomePagerAdapter
 import app.player.PlayerActivity
 import app.media.service.MusicServiceHolder
 import app.util.crypto.FragmentUtils
@@ -30,7 +30,7 @@ class MainActivity : PlayerActivity() {
 
     var selectedMenuItem: MenuItem? = null
 
-    lateinit var mainAdapter: MainAdapter
+    lateinit var mainAdapter: HomePagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,26 +52,26 @@ class MainActivity : PlayerActivity() {
                     setContentView(binding.root)
 
                     //Adapter
-                    mainAdapter = MainAdapter(this)
+                    mainAdapter = HomePagerAdapter(this)
 
-                    this@MainActivity.playerView = binding.playerView.apply {
+                    this@MainActivity.playerView = binding.player.apply {
                         // The player view is filled from the running service only when music is
                         // already playing and the view is not yet shown.
                         if (MusicServiceHolder.getInstance()?.isPlaying() == true) {
-                            if (!playerView.isShown) {
-                                playerListener.f(0, 1)
+                            if (!isShown) {
+                                playerListener.onIndexChanged(0, 1)
                                 MusicServiceHolder.getInstance()?.let { holder ->
                                     val currentItem: MediaItemModel? =
-                                        holder.musicService?.let { it.k().a.a() }
+                                        holder.service?.let { it.playerControl.queue.currentItem }
                                     currentItem?.let { item ->
-                                        this.x(item)
+                                        this.updateMetadata(item)
                                     }
                                 }
 
                                 MusicServiceHolder.getInstance()?.let { holder ->
-                                    val service = holder.musicService
-                                    this.w(
-                                        if (service == null) ArrayList() else service.m().c()
+                                    val service = holder.service
+                                    this.updateQueue(
+                                        if (service == null) ArrayList() else service.queueManager.upcomingItems
                                     )
                                 }
                             }

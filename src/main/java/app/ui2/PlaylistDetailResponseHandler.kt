@@ -1,20 +1,20 @@
 package app.ui2
 
-import app.http.f_2
-import app.http.g_2
-import com.google.api.implement.SCApiPlaylistDetail
+import app.http.ApiResponse
+import app.http.ResponseCallback
+import app.playlist.PlaylistRequest
 
-class PlaylistDetailResponseHandler(private val fragment: PlaylistDetailFragment) : f_2 {
+class PlaylistDetailResponseHandler(private val fragment: PlaylistDetailFragment) : ResponseCallback<ApiResponse> {
 	
-	override fun a(response: g_2?) {
-		val result = (response as SCApiPlaylistDetail.Response).e
+	override fun onResponse(response: ApiResponse?) {
+		val result = (response as PlaylistRequest.PlaylistResponse).playlist
 		
 		if (result == null) {
 			fragment.binding.srlReload?.isRefreshing = false
 		} else {
 			
 			// A null track list keeps the previous contents instead of clearing them.
-			result.p?.let {
+			result.tracks?.let {
 				fragment.playlistTracks.clear()
 				fragment.playlistTracks.addAll(it)
 			}

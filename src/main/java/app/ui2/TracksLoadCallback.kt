@@ -1,19 +1,19 @@
 package app.ui2
 
-import app.http.BaseResponse
+import app.http.ApiResponse
 import app.http.ResponseCallback
 import app.model.CategoryItem
 import app.music.model.TrackModel
 import app.adapter.loadmore.LoadMoreStatus
-import com.google.api.implement.SCApiChart
+import app.playlist.ChartRequest
 
 /**
  * Turns a chart response into category rows and playable tracks; isLoadMore decides whether
  * results are appended or replace the list.
  */
-class TracksLoadCallback(val fragment: ChartFragment) : ResponseCallback {
-		override fun onResponse(response: BaseResponse) {
-				val chartResponse = response as SCApiChart.Response
+class TracksLoadCallback(val fragment: ChartFragment) : ResponseCallback<ApiResponse> {
+		override fun onResponse(response: ApiResponse) {
+				val chartResponse = response as ChartRequest.ChartResponse
 				fragment.binding.reload.isRefreshing = false
 				if (chartResponse.errorFlag == 0) {
 						val trackList = ArrayList<TrackModel>()

@@ -1,31 +1,31 @@
 package app.ui2
 
-import app.http.f_2
-import app.http.g_2
-import com.google.api.implement.SCApiTracksInPlaylist
+import app.http.ApiResponse
+import app.http.ResponseCallback
+import app.playlist.PlaylistTracksRequest
 
-class TracksResponseHandler(private val fragment: PlaylistDetailFragment) : f_2 {
+class TracksResponseHandler(private val fragment: PlaylistDetailFragment) : ResponseCallback<ApiResponse> {
 	
-	override fun a(response: g_2?) {
-		(response as SCApiTracksInPlaylist.Response).let {
+	override fun onResponse(response: ApiResponse?) {
+		(response as PlaylistTracksRequest.TrackListResponse).let {
 			fragment.run {
 				binding.srlReload?.isRefreshing = false
 				
 				// Only a zero status appends tracks; any other value ends paging with an error
 				// state.
-				if (it.d == 0) {
+				if (it.errorFlag == 0) {
 					if (!isLoadMore) {
 						tracks.clear()
 					}
 					
 					listAdapter?.let { adapter ->
-						if (it.e.size > 0) {
-							tracks.addAll(it.e)
+						if (it.tracks.size > 0) {
+							tracks.addAll(it.tracks)
 							
 							if (isLoadMore) {
-								adapter.r(it.e)
+								adapter.r(it.tracks)
 							} else {
-								adapter.F(it.e)
+								adapter.F(it.tracks)
 							}
 						}
 					}

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.ChartEntry
 import app.model.ChartModel
-import app.util.crypto.CountFormatter
+import app.util.CountFormatter
 import b.a.a.a.a.a.c
 import b.a.a.a.a.b_2
 import com.animemusic.nightcoremusic.animemusicapp.R

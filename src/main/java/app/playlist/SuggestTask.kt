@@ -1,7 +1,7 @@
 package app.playlist
 
 import android.os.AsyncTask
-import app.item.SuggestionItem
+import app.model.SuggestionItem
 import app.ui2.TextItemHolder
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,7 +26,8 @@ class SuggestTask(var target: SuggestionTarget?) : AsyncTask<String, Int, List<S
 				return list
 			}
             var suggestURL = StringBuffer()
-            suggestURL.append("https://clients1.google.com/complete/search?")
+            // The host is the setting suggest.url (a Java system property), this URL by default.
+            suggestURL.append(System.getProperty("suggest.url", "https://clients1.google.com/complete/search?"))
 			suggestURL.append("client=").append("firefox")
                     .append("&ds=").append("yt")
                     .append("&hl=").append(Locale.getDefault().getLanguage())
@@ -68,7 +69,7 @@ class SuggestTask(var target: SuggestionTarget?) : AsyncTask<String, Int, List<S
 				} while (k++ < sz)
 			}
             // The adapter is refilled first, then filtered against the holder's current text.
-            fragment.suggestAdapter!!.suggestFilter.filter(text)
+            fragment.suggestAdapter!!.filter.filter(text)
             fragment.suggestAdapter!!.notifyDataSetChanged()
 		}
     }

@@ -69,7 +69,7 @@ class SuggestTask(var target: SuggestionTarget?) : AsyncTask<String, Int, List<S
 				} while (k++ < sz)
 			}
             // The adapter is refilled first, then filtered against the holder's current text.
-            fragment.suggestAdapter!!.filter.filter(text)
+            fragment.suggestAdapter!!.suggestFilter.filter(text)
             fragment.suggestAdapter!!.notifyDataSetChanged()
 		}
     }

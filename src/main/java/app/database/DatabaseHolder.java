@@ -20,15 +20,15 @@ public final class DatabaseHolder {
 		Intrinsics.checkNotNullParameter(application, "context");
 		
 		// lazily create the shared database instance (double-checked locking)
-		MusicDatabase instance = MusicDatabase.INSTANCE;
+		MusicDatabase instance = MusicDatabase.Companion.getInstance();
 		if (instance == null) {
-			synchronized (MusicDatabase.LOCK) {
+			synchronized (MusicDatabase.Companion.getLock()) {
 				// Re-read under the lock so that two threads racing past the first null check
 				// build the database only once.
-				instance = MusicDatabase.INSTANCE;
+				instance = MusicDatabase.Companion.getInstance();
 				if (instance == null) {
-					instance = MusicDatabase.buildDatabase(application);
-					MusicDatabase.INSTANCE = instance;
+					instance = MusicDatabase.getDatabase(application);
+					MusicDatabase.Companion.setInstance(instance);
 				}
 			}
 		}

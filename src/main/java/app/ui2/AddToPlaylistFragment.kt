@@ -44,7 +44,7 @@ class AddToPlaylistFragment : MusicDialogFragment() {
         if (track == null) {
             dismiss()
         }
-        viewModel.repository.dao.playlists().observe(this, PlaylistListObserver(this))
+        viewModel.databaseHolder.database.observePlaylists().observe(this, PlaylistListObserver(this))
         // The adapter is built before any view exists, so onViewCreated only has to attach it.
         adapter = LibraryAdapter(items).apply {
             q(R.id.chkSelect)

@@ -1,5 +1,6 @@
 package f.room
 
+import androidx.room.RoomDatabase
 import kotlin.coroutines.coroutineContext
 
 suspend fun <R> RoomDatabase.withTransaction(block: suspend () -> R): R {

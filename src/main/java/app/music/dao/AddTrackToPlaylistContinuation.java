@@ -2,16 +2,17 @@ package app.music.dao;
 
 import app.core.dao.MusicDaoDefaultImpls;
 
-import h.m.d_2;
-import h.m.j.a.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(
+@DebugMetadata(
         c = "androidx.database.dao.MusicDao$DefaultImpls",
         f = "MusicDao.kt",
         l = {77, 78, 86, 90},
         m = "addTrackToPlaylist"
 )
-public final class AddTrackToPlaylistContinuation extends h.m.j.a.c {
+public final class AddTrackToPlaylistContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -20,12 +21,12 @@ public final class AddTrackToPlaylistContinuation extends h.m.j.a.c {
 
     // Continuation state for the suspended addTrackToPlaylist call; L$0 to L$2 keep locals across
     // suspension points.
-    public AddTrackToPlaylistContinuation(d_2<? super AddTrackToPlaylistContinuation> continuation) {
-        super((d_2) continuation);
+    public AddTrackToPlaylistContinuation(Continuation<? super AddTrackToPlaylistContinuation> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this as a resume so the callee reuses this state instead of
         // starting fresh.

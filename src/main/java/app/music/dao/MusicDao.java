@@ -7,8 +7,8 @@ import app.music.model.PlaylistModel;
 import app.music.model.TrackModel;
 import app.music.relation.PlaylistTrackRelation;
 
-import h.i_2;
-import h.m.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -24,31 +24,33 @@ public interface MusicDao {
 
     LiveData<List<PlaylistModel>> observePlaylists();
 
-    Object getPlaylistWithTracks(String playlistId, d_2<? super List<PlaylistTrackRelation>> continuation);
+    Object getPlaylistWithTracks(String playlistId, Continuation<? super List<PlaylistTrackRelation>> continuation);
 
-    Object insertTrack(TrackModel trackModel, d_2<? super i_2> continuation);
+    Object insertTrack(TrackModel trackModel, Continuation<? super Unit> continuation);
 
-    Object insertPlaylist(PlaylistModel playlist, d_2<? super i_2> continuation);
+    Object insertPlaylist(PlaylistModel playlist, Continuation<? super Unit> continuation);
 
-    Object insertPlaylistDetails(List<PlaylistDetailModel> playlistDetails, d_2<? super i_2> continuation);
+    Object insertPlaylistDetails(List<PlaylistDetailModel> playlistDetails, Continuation<? super Unit> continuation);
 
-    Object updatePlaylist(PlaylistModel playlist, d_2<? super i_2> continuation);
+    Object deletePlaylist(PlaylistModel playlist, Continuation<? super Unit> continuation);
 
-    Object updateTrack(TrackModel track, d_2<? super i_2> continuation);
+    Object updateTrack(TrackModel track, Continuation<? super Unit> continuation);
 
-    Object deleteTrack(TrackModel track, d_2<? super i_2> continuation);
+    Object deleteTrack(TrackModel track, Continuation<? super Unit> continuation);
 
     /**
-     * timeStamp is a long, matching the millisecond times stored in TrackModel.addedTime.
+     * lastPlayTime is a long, matching the millisecond times stored in TrackModel.createAt.
      */
-    Object addTrackHit(String trackId, long timeStamp, d_2<? super i_2> continuation);
+    Object updateLastPlayTime(String trackId, long lastPlayTime, Continuation<? super Unit> continuation);
 
     /**
      * Links one track to every playlist in the list; an empty list adds no links.
      */
-    Object insertTrackIntoPlaylists(TrackModel track, List<PlaylistModel> playlists, d_2<? super i_2> continuation);
+    Object addTrackToPlaylists(TrackModel track, List<PlaylistModel> playlists, Continuation<? super Unit> continuation);
 
-    Object updateTrackHit(String trackId, d_2<? super i_2> continuation);
+    Object incrementPlayCount(String trackId, Continuation<? super Unit> continuation);
 
-    Object addTrackToPlaylist(String playlistId, String trackId, d_2<? super i_2> continuation);
+    Object countTrackById(String trackId, Continuation<? super Integer> continuation);
+
+    Object updatePlaylistTrackCount(String playlistId, String avatar, Continuation<? super Unit> continuation);
 }

@@ -10,15 +10,22 @@ import app.music.model.PlaylistModel;
 import app.music.model.TrackModel;
 import app.music.relation.PlaylistTrackRelation;
 
-import f.b0.d0.b_2;
-import f.b0.j_2;
-import f.b0.o;
-import f.b0.w;
-import f.b0.z;
-import f.d0.a.f_2;
-import f.z.a;
-import h.i_2;
-import h.m.d_2;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.core.dao.MusicDaoDefaultImpls;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,201 +34,201 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PlaylistTrackDaoImpl implements MusicDao {
-    public final o db;
+    public final RoomDatabase db;
 
-    public final j_2<PlaylistModel> playlistInsertionAdapter;
+    public final EntityInsertionAdapter<PlaylistModel> playlistInsertionAdapter;
 
-    public final j_2<TrackModel> trackInsertionAdapter;
+    public final EntityInsertionAdapter<TrackModel> trackInsertionAdapter;
 
-    public final j_2<PlaylistDetailModel> playlistTrackInsertionAdapter;
+    public final EntityInsertionAdapter<PlaylistDetailModel> playlistTrackInsertionAdapter;
 
-    public final f.b0.i_2<PlaylistModel> playlistDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<PlaylistModel> playlistDeletionAdapter;
 
-    public final f.b0.i_2<TrackModel> trackDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<TrackModel> trackDeletionAdapter;
 
-    public final z updatePlaylistCountStatement;
+    public final SharedSQLiteStatement updatePlaylistCountStatement;
 
-    public final z incrementPlayCountStatement;
+    public final SharedSQLiteStatement incrementPlayCountStatement;
 
-    public final z updateLastPlayTimeStatement;
+    public final SharedSQLiteStatement updateLastPlayTimeStatement;
 
-    public PlaylistTrackDaoImpl(o __db) {
+    public PlaylistTrackDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.playlistInsertionAdapter = new j_2<PlaylistModel>(__db) {
+        this.playlistInsertionAdapter = new EntityInsertionAdapter<PlaylistModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A row with the same key as an existing one replaces that row instead of failing,
                 // so inserting again works as an update.
                 return "INSERT OR REPLACE INTO `tbPlaylists` (`playlistId`,`title`,`creator`,`avatar`,`trackCount`,`type`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, PlaylistModel value) {
+            public void bind(SupportSQLiteStatement stmt, PlaylistModel value) {
                 if (value.playlistId == null) {
-                    stmt.x(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o(1, value.playlistId);
+                    stmt.bindString(1, value.playlistId);
                 }
                 if (value.title == null) {
-                    stmt.x(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.o(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.creator == null) {
-                    stmt.x(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.o(3, value.creator);
+                    stmt.bindString(3, value.creator);
                 }
                 if (value.avatar == null) {
-                    stmt.x(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.o(4, value.avatar);
+                    stmt.bindString(4, value.avatar);
                 }
-                stmt.T(5, value.trackCount);
-                stmt.T(6, value.type);
+                stmt.bindLong(5, value.trackCount);
+                stmt.bindLong(6, value.type);
             }
         };
-        this.trackInsertionAdapter = new j_2<TrackModel>(__db) {
+        this.trackInsertionAdapter = new EntityInsertionAdapter<TrackModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Columns are bound in the listed order, positions 1 to 14. The field viewCount
                 // goes into the column named view.
                 return "INSERT OR REPLACE INTO `tbTracks` (`trackId`,`title`,`artist`,`avatar`,`thumbnail`,`streamUrl`,`duration`,`view`,`downloadUrl`,`permalinkUrl`,`uri`,`playCount`,`lastPlayTime`,`createAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, TrackModel value) {
+            public void bind(SupportSQLiteStatement stmt, TrackModel value) {
                 if (value.trackId == null) {
-                    stmt.x(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o(1, value.trackId);
+                    stmt.bindString(1, value.trackId);
                 }
                 if (value.title == null) {
-                    stmt.x(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.o(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.artist == null) {
-                    stmt.x(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.o(3, value.artist);
+                    stmt.bindString(3, value.artist);
                 }
                 if (value.avatar == null) {
-                    stmt.x(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.o(4, value.avatar);
+                    stmt.bindString(4, value.avatar);
                 }
                 if (value.thumbnail == null) {
-                    stmt.x(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.o(5, value.thumbnail);
+                    stmt.bindString(5, value.thumbnail);
                 }
                 if (value.streamUrl == null) {
-                    stmt.x(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.o(6, value.streamUrl);
+                    stmt.bindString(6, value.streamUrl);
                 }
-                stmt.T(7, value.duration);
-                stmt.T(8, value.viewCount);
-                if (value.downloadUrl == null) {
-                    stmt.x(9);
+                stmt.bindLong(7, value.duration);
+                stmt.bindLong(8, value.viewCount);
+                if (value.album == null) {
+                    stmt.bindNull(9);
                 } else {
-                    stmt.o(9, value.downloadUrl);
+                    stmt.bindString(9, value.album);
                 }
-                if (value.permalinkUrl == null) {
-                    stmt.x(10);
+                if (value.genre == null) {
+                    stmt.bindNull(10);
                 } else {
-                    stmt.o(10, value.permalinkUrl);
+                    stmt.bindString(10, value.genre);
                 }
-                if (value.uri == null) {
-                    stmt.x(11);
+                if (value.description == null) {
+                    stmt.bindNull(11);
                 } else {
-                    stmt.o(11, value.uri);
+                    stmt.bindString(11, value.description);
                 }
-                stmt.T(12, value.playCount);
-                stmt.T(13, value.lastPlayTime);
-                stmt.T(14, value.createAt);
+                stmt.bindLong(12, value.playCount);
+                stmt.bindLong(13, value.lastPlayTime);
+                stmt.bindLong(14, value.createAt);
             }
         };
-        this.playlistTrackInsertionAdapter = new j_2<PlaylistDetailModel>(__db) {
+        this.playlistTrackInsertionAdapter = new EntityInsertionAdapter<PlaylistDetailModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Re-adding a playlist and track pair that already exists replaces the row rather
                 // than raising a conflict.
                 return "INSERT OR REPLACE INTO `tbPlaylistDetails` (`playlistId`,`trackId`) VALUES (?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, PlaylistDetailModel value) {
+            public void bind(SupportSQLiteStatement stmt, PlaylistDetailModel value) {
                 if (value.playlistId == null) {
-                    stmt.x(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o(1, value.playlistId);
+                    stmt.bindString(1, value.playlistId);
                 }
                 if (value.trackId == null) {
-                    stmt.x(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.o(2, value.trackId);
+                    stmt.bindString(2, value.trackId);
                 }
             }
         };
-        this.playlistDeletionAdapter = new f.b0.i_2<PlaylistModel>(__db) {
+        this.playlistDeletionAdapter = new EntityDeletionOrUpdateAdapter<PlaylistModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only the key of the passed model is used, so the other fields may hold any
                 // value.
                 return "DELETE FROM `tbPlaylists` WHERE `playlistId` = ?";
             }
 
             @Override
-            public void e(f_2 stmt, PlaylistModel value) {
+            public void bind(SupportSQLiteStatement stmt, PlaylistModel value) {
                 if (value.playlistId == null) {
-                    stmt.x(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o(1, value.playlistId);
+                    stmt.bindString(1, value.playlistId);
                 }
             }
         };
-        this.trackDeletionAdapter = new f.b0.i_2<TrackModel>(__db) {
+        this.trackDeletionAdapter = new EntityDeletionOrUpdateAdapter<TrackModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `tbTracks` WHERE `trackId` = ?";
             }
 
             @Override
-            public void e(f_2 stmt, TrackModel value) {
+            public void bind(SupportSQLiteStatement stmt, TrackModel value) {
                 if (value.trackId == null) {
-                    stmt.x(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o(1, value.trackId);
+                    stmt.bindString(1, value.trackId);
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.updatePlaylistCountStatement = new z(__db) {
+        this.updatePlaylistCountStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The playlist id appears twice, once in the subquery and once in the WHERE
-                // clause, so it is bound at positions 1 and 3. The avatar is written even when it
-                // is null, which stores NULL in that column. The track count is recomputed from
+                // clause, so it is bound at positions 1 and 3. A null avatar is bound as NULL,
+                // which the NOT NULL column refuses. The track count is recomputed from
                 // tbPlaylistDetails rather than adjusted by a delta.
                 final String _query = "UPDATE tbPlaylists SET trackCount = (SELECT COUNT(*) FROM tbPlaylistDetails WHERE playlistId = ?), avatar = ? WHERE playlistId = ?";
                 return _query;
             }
         };
-        this.incrementPlayCountStatement = new z(__db) {
+        this.incrementPlayCountStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The count is raised inside SQLite, so two calls add 2 even when they run close
                 // together. A track id with no row changes nothing.
                 final String _query = "UPDATE tbTracks SET playCount = playCount + 1 WHERE trackId = ?";
                 return _query;
             }
         };
-        this.updateLastPlayTimeStatement = new z(__db) {
+        this.updateLastPlayTimeStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Arguments are bound in the order value then id, matching the placeholders.
                 final String _query = "UPDATE tbTracks SET lastPlayTime = ? WHERE trackId = ?";
                 return _query;
@@ -231,50 +238,50 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
 
     @Override
     public Object updateLastPlayTime(final String trackId, final long lastPlayTime,
-            d_2<? super i_2> $completion) {
-        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() throws Exception {
-                final f_2 _stmt = updateLastPlayTimeStatement.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = updateLastPlayTimeStatement.acquire();
                 int _argIndex = 1;
                 // Position 1 is the time and position 2 is the id. Swapping them would match no
                 // row.
-                _stmt.T(_argIndex, lastPlayTime);
+                _stmt.bindLong(_argIndex, lastPlayTime);
                 _argIndex = 2;
                 if (trackId == null) {
-                    _stmt.x(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.o(_argIndex, trackId);
+                    _stmt.bindString(_argIndex, trackId);
                 }
-                db.c();
+                db.beginTransaction();
                 try {
-                    _stmt.r();
-                    db.n();
-                    return i_2.a;
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
-                    updateLastPlayTimeStatement.d(_stmt);
+                    db.endTransaction();
+                    updateLastPlayTimeStatement.release(_stmt);
                 }
             }
         }, $completion);
     }
 
-    public Object countTrackById(final String trackId, d_2<? super Integer> $completion) {
+    public Object countTrackById(final String trackId, Continuation<? super Integer> $completion) {
         // COUNT always yields one row, so an unknown id gives 0. The null branch below is only a
         // guard.
         final String _sql = "SELECT COUNT(*) FROM tbTracks WHERE trackId=?";
-        final w _statement = w.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (trackId == null) {
-            _statement.x(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, trackId);
+            _statement.bindString(_argIndex, trackId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return f.b0.f_2.a(db, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = b_2.c(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final Integer _result;
                     // If the cursor has no first row, the result is null rather than 0.
@@ -292,49 +299,49 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.q();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object incrementPlayCount(final String trackId, d_2<? super i_2> $completion) {
-        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+    public Object incrementPlayCount(final String trackId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() throws Exception {
-                final f_2 _stmt = incrementPlayCountStatement.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = incrementPlayCountStatement.acquire();
                 int _argIndex = 1;
                 if (trackId == null) {
-                    _stmt.x(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.o(_argIndex, trackId);
+                    _stmt.bindString(_argIndex, trackId);
                 }
-                db.c();
+                db.beginTransaction();
                 try {
-                    _stmt.r();
-                    db.n();
-                    return i_2.a;
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
-                    incrementPlayCountStatement.d(_stmt);
+                    db.endTransaction();
+                    incrementPlayCountStatement.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteTrack(final TrackModel track, d_2<? super i_2> $completion) {
-        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+    public Object deleteTrack(final TrackModel track, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() throws Exception {
-                db.c();
+            public Unit call() throws Exception {
+                db.beginTransaction();
                 try {
-                    trackDeletionAdapter.f(track);
-                    db.n();
-                    return i_2.a;
+                    trackDeletionAdapter.handle(track);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
         }, $completion);
@@ -342,32 +349,32 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
 
     @Override
     public Object getPlaylistWithTracks(final String playlistId,
-            d_2<? super List<PlaylistTrackRelation>> $completion) {
+            Continuation<? super List<PlaylistTrackRelation>> $completion) {
         final String _sql = "SELECT * FROM tbPlaylists WHERE playlistId=?";
-        final w _statement = w.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (playlistId == null) {
-            _statement.x(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, playlistId);
+            _statement.bindString(_argIndex, playlistId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return f.b0.f_2.a(db, true, _cancellationSignal, new Callable<List<PlaylistTrackRelation>>() {
+        return CoroutinesRoom.execute(db, true, _cancellationSignal, new Callable<List<PlaylistTrackRelation>>() {
             @Override
             public List<PlaylistTrackRelation> call() throws Exception {
-                db.c();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = b_2.c(db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPlaylistId = a.k(_cursor, "playlistId");
-                        final int _cursorIndexOfTitle = a.k(_cursor, "title");
-                        final int _cursorIndexOfCreator = a.k(_cursor, "creator");
-                        final int _cursorIndexOfAvatar = a.k(_cursor, "avatar");
-                        final int _cursorIndexOfTrackCount = a.k(_cursor, "trackCount");
-                        final int _cursorIndexOfType = a.k(_cursor, "type");
+                        final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+                        final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                        final int _cursorIndexOfTrackCount = CursorUtil.getColumnIndexOrThrow(_cursor, "trackCount");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                         // This maps each playlist key to the list its tracks will be added to. Two
                         // rows with the same key share one list.
-                        final f.h.a<String, ArrayList<TrackModel>> _collectionTracks = new f.h.a<String, ArrayList<TrackModel>>();
+                        final ArrayMap<String, ArrayList<TrackModel>> _collectionTracks = new ArrayMap<String, ArrayList<TrackModel>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfPlaylistId);
                             ArrayList<TrackModel> _tmpRelation = _collectionTracks.get(_tmpKey);
@@ -433,31 +440,31 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
                         }
                         // The result is built inside the same block that reads both the playlist
                         // row and its tracks, so the two reads are consistent with each other.
-                        db.n();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.q();
+                        _statement.release();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deletePlaylist(final PlaylistModel playlist, d_2<? super i_2> $completion) {
-        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+    public Object deletePlaylist(final PlaylistModel playlist, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() throws Exception {
-                db.c();
+            public Unit call() throws Exception {
+                db.beginTransaction();
                 try {
-                    playlistDeletionAdapter.f(playlist);
-                    db.n();
-                    return i_2.a;
+                    playlistDeletionAdapter.handle(playlist);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
         }, $completion);
@@ -465,46 +472,36 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
 
     @Override
     public Object insertPlaylistDetails(final List<PlaylistDetailModel> details,
-            d_2<? super i_2> $completion) {
-        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() throws Exception {
-                db.c();
+            public Unit call() throws Exception {
+                db.beginTransaction();
                 try {
-                    final f_2 _stmt = playlistTrackInsertionAdapter.a();
-                    try {
-                        // An empty list writes nothing. Every entry reuses one prepared statement,
-                        // rebound for each detail.
-                        for (PlaylistDetailModel _detail : details) {
-                            playlistTrackInsertionAdapter.e(_stmt, _detail);
-                            _stmt.h0();
-                        }
-                    } finally {
-                        // The statement is handed back even when an insert throws, before the
-                        // outer block finishes.
-                        playlistTrackInsertionAdapter.d(_stmt);
-                    }
-                    db.n();
-                    return i_2.a;
+                    // An empty list writes nothing. Every entry reuses one prepared statement,
+                    // rebound for each detail.
+                    playlistTrackInsertionAdapter.insert(details);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object insertTrack(final TrackModel track, d_2<? super i_2> $completion) {
-        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+    public Object insertTrack(final TrackModel track, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() throws Exception {
-                db.c();
+            public Unit call() throws Exception {
+                db.beginTransaction();
                 try {
-                    trackInsertionAdapter.f(track);
-                    db.n();
-                    return i_2.a;
+                    trackInsertionAdapter.insert(track);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
         }, $completion);
@@ -512,81 +509,81 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
 
     @Override
     public Object updatePlaylistTrackCount(final String playlistId, final String avatar,
-            d_2<? super i_2> $completion) {
-        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() throws Exception {
-                final f_2 _stmt = updatePlaylistCountStatement.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = updatePlaylistCountStatement.acquire();
                 int _argIndex = 1;
                 if (playlistId == null) {
-                    _stmt.x(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.o(_argIndex, playlistId);
+                    _stmt.bindString(_argIndex, playlistId);
                 }
                 _argIndex = 2;
                 if (avatar == null) {
-                    _stmt.x(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.o(_argIndex, avatar);
+                    _stmt.bindString(_argIndex, avatar);
                 }
                 _argIndex = 3;
                 // This is the same id as position 1. The two bindings must stay equal, or the
                 // count of one playlist would be written into another.
                 if (playlistId == null) {
-                    _stmt.x(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.o(_argIndex, playlistId);
+                    _stmt.bindString(_argIndex, playlistId);
                 }
-                db.c();
+                db.beginTransaction();
                 try {
-                    _stmt.r();
-                    db.n();
-                    return i_2.a;
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
-                    updatePlaylistCountStatement.d(_stmt);
+                    db.endTransaction();
+                    updatePlaylistCountStatement.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object insertPlaylist(final PlaylistModel playlist, d_2<? super i_2> $completion) {
-        return f.b0.f_2.b(db, true, new Callable<i_2>() {
+    public Object insertPlaylist(final PlaylistModel playlist, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() throws Exception {
-                db.c();
+            public Unit call() throws Exception {
+                db.beginTransaction();
                 try {
-                    playlistInsertionAdapter.f(playlist);
-                    db.n();
-                    return i_2.a;
+                    playlistInsertionAdapter.insert(playlist);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object updateTrack(final TrackModel track, d_2<? super i_2> $completion) {
+    public Object updateTrack(final TrackModel track, Continuation<? super Unit> $completion) {
         // The work is passed on to a helper that takes this DAO and the track.
-        return a.E(db, new h.o.a.b_2<d_2<? super i_2>, Object>() {
+        return RoomDatabaseKt.withTransaction(db, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object c(d_2<? super i_2> p0) {
-                return f.k.b0.d_2.o(PlaylistTrackDaoImpl.this, track, p0);
+            public Object invoke(Continuation<? super Unit> p0) {
+                return MusicDaoDefaultImpls.updateTrackHit(PlaylistTrackDaoImpl.this, track, p0);
             }
         }, $completion);
     }
 
     @Override
     public Object addTrackToPlaylists(final TrackModel track, final List<PlaylistModel> playlists,
-            d_2<? super i_2> $completion) {
+            Continuation<? super Unit> $completion) {
         // The track and the full list of playlists are passed together to the helper in a single
         // call.
-        return a.E(db, new h.o.a.b_2<d_2<? super i_2>, Object>() {
+        return RoomDatabaseKt.withTransaction(db, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object c(d_2<? super i_2> p0) {
-                return f.k.b0.d_2.a(PlaylistTrackDaoImpl.this, track, playlists, p0);
+            public Object invoke(Continuation<? super Unit> p0) {
+                return MusicDaoDefaultImpls.addTrackToPlaylist(PlaylistTrackDaoImpl.this, track, playlists, p0);
             }
         }, $completion);
     }
@@ -596,27 +593,27 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
         // Only tracks with a positive lastPlayTime are returned, newest first, and at most 25 of
         // them. A time of 0 or below keeps a track out of this list.
         final String _sql = "SELECT * FROM tbTracks WHERE lastPlayTime > 0 ORDER BY lastPlayTime DESC LIMIT 25";
-        final w _statement = w.m(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table names given here are the ones this query reads.
-        return db.e.b(new String[]{"tbTracks"}, false, new Callable<List<TrackModel>>() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"tbTracks"}, false, new Callable<List<TrackModel>>() {
             @Override
             public List<TrackModel> call() throws Exception {
-                final Cursor _cursor = b_2.c(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTrackId = a.k(_cursor, "trackId");
-                    final int _cursorIndexOfTitle = a.k(_cursor, "title");
-                    final int _cursorIndexOfArtist = a.k(_cursor, "artist");
-                    final int _cursorIndexOfAvatar = a.k(_cursor, "avatar");
-                    final int _cursorIndexOfThumbnail = a.k(_cursor, "thumbnail");
-                    final int _cursorIndexOfStreamUrl = a.k(_cursor, "streamUrl");
-                    final int _cursorIndexOfDuration = a.k(_cursor, "duration");
-                    final int _cursorIndexOfViewCount = a.k(_cursor, "view");
-                    final int _cursorIndexOfDownloadUrl = a.k(_cursor, "downloadUrl");
-                    final int _cursorIndexOfPermalinkUrl = a.k(_cursor, "permalinkUrl");
-                    final int _cursorIndexOfUri = a.k(_cursor, "uri");
-                    final int _cursorIndexOfPlayCount = a.k(_cursor, "playCount");
-                    final int _cursorIndexOfLastPlayTime = a.k(_cursor, "lastPlayTime");
-                    final int _cursorIndexOfCreateAt = a.k(_cursor, "createAt");
+                    final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "view");
+                    final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+                    final int _cursorIndexOfPermalinkUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "permalinkUrl");
+                    final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+                    final int _cursorIndexOfPlayCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playCount");
+                    final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPlayTime");
+                    final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
                     final List<TrackModel> _result = new ArrayList<TrackModel>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TrackModel _item;
@@ -669,21 +666,21 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
                         } else {
                             _tmpDownloadUrl = _cursor.getString(_cursorIndexOfDownloadUrl);
                         }
-                        _item.setDownloadUrl(_tmpDownloadUrl);
+                        _item.setAlbum(_tmpDownloadUrl);
                         final String _tmpPermalinkUrl;
                         if (_cursor.isNull(_cursorIndexOfPermalinkUrl)) {
                             _tmpPermalinkUrl = null;
                         } else {
                             _tmpPermalinkUrl = _cursor.getString(_cursorIndexOfPermalinkUrl);
                         }
-                        _item.setPermalinkUrl(_tmpPermalinkUrl);
+                        _item.setGenre(_tmpPermalinkUrl);
                         final String _tmpUri;
                         if (_cursor.isNull(_cursorIndexOfUri)) {
                             _tmpUri = null;
                         } else {
                             _tmpUri = _cursor.getString(_cursorIndexOfUri);
                         }
-                        _item.setUri(_tmpUri);
+                        _item.setDescription(_tmpUri);
                         // The play count is read as an int, so stored values beyond the int range
                         // would not survive this read.
                         _item.playCount = _cursor.getInt(_cursorIndexOfPlayCount);
@@ -701,7 +698,7 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
             // callable is collected, not after each run.
             @Override
             public void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }
@@ -709,18 +706,18 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
     @Override
     public LiveData<List<PlaylistModel>> observePlaylists() {
         final String _sql = "SELECT * FROM tbPlaylists";
-        final w _statement = w.m(_sql, 0);
-        return db.e.b(new String[]{"tbPlaylists"}, false, new Callable<List<PlaylistModel>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return db.getInvalidationTracker().createLiveData(new String[]{"tbPlaylists"}, false, new Callable<List<PlaylistModel>>() {
             @Override
             public List<PlaylistModel> call() throws Exception {
-                final Cursor _cursor = b_2.c(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPlaylistId = a.k(_cursor, "playlistId");
-                    final int _cursorIndexOfTitle = a.k(_cursor, "title");
-                    final int _cursorIndexOfCreator = a.k(_cursor, "creator");
-                    final int _cursorIndexOfAvatar = a.k(_cursor, "avatar");
-                    final int _cursorIndexOfTrackCount = a.k(_cursor, "trackCount");
-                    final int _cursorIndexOfType = a.k(_cursor, "type");
+                    final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfTrackCount = CursorUtil.getColumnIndexOrThrow(_cursor, "trackCount");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     final List<PlaylistModel> _result = new ArrayList<PlaylistModel>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final PlaylistModel _item;
@@ -763,7 +760,7 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
 
             @Override
             public void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }
@@ -771,28 +768,28 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
     // This fills, in place, each list in the map with the tracks joined to that playlist key
     // through tbPlaylistDetails.
     public final void __fetchRelationshiptrackAsappMusicModelTrackModel(
-            final f.h.a<String, ArrayList<TrackModel>> _map) {
+            final ArrayMap<String, ArrayList<TrackModel>> _map) {
         // With no keys the IN list would be empty, so no query is run and the lists stay as they
         // are.
         if (_map.isEmpty()) {
             return;
         }
         // check if the size is too big, if so divide;
-        if(_map.t > 999) {
-            f.h.a<String, ArrayList<TrackModel>> _tmpInnerMap =
-                    new f.h.a<String, ArrayList<TrackModel>>(999);
+        if(_map.size() > 999) {
+            ArrayMap<String, ArrayList<TrackModel>> _tmpInnerMap =
+                    new ArrayMap<String, ArrayList<TrackModel>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.t;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // Entries are copied by position, and each value is the same list object as in the
                 // outer map. Tracks added through a batch therefore land in the caller's lists.
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     __fetchRelationshiptrackAsappMusicModelTrackModel(_tmpInnerMap);
-                    _tmpInnerMap = new f.h.a<String, ArrayList<TrackModel>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<TrackModel>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -806,41 +803,41 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `tbTracks`.`trackId` AS `trackId`,`tbTracks`.`title` AS `title`,`tbTracks`.`artist` AS `artist`,`tbTracks`.`avatar` AS `avatar`,`tbTracks`.`thumbnail` AS `thumbnail`,`tbTracks`.`streamUrl` AS `streamUrl`,`tbTracks`.`duration` AS `duration`,`tbTracks`.`view` AS `view`,`tbTracks`.`downloadUrl` AS `downloadUrl`,`tbTracks`.`permalinkUrl` AS `permalinkUrl`,`tbTracks`.`uri` AS `uri`,`tbTracks`.`playCount` AS `playCount`,`tbTracks`.`lastPlayTime` AS `lastPlayTime`,`tbTracks`.`createAt` AS `createAt`,_junction.`playlistId` FROM `tbPlaylistDetails` AS _junction INNER JOIN `tbTracks` ON (_junction.`trackId` = `tbTracks`.`trackId`) WHERE _junction.`playlistId` IN (");
         final int _inputSize = _map.size();
-        f.b0.d0.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is exactly one placeholder per key and no other arguments, so the count equals the
         // map size.
         final int _argCount = 0 + _inputSize;
-        final w _stmt = w.m(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in the map's iteration order, one per placeholder in turn.
         for (String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.x(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.o(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = b_2.c(db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
         try {
             // _junction.playlistId
             final int _itemKeyIndex = 14;
-            final int _cursorIndexOfTrackId = a.k(_cursor, "trackId");
-            final int _cursorIndexOfTitle = a.k(_cursor, "title");
-            final int _cursorIndexOfArtist = a.k(_cursor, "artist");
-            final int _cursorIndexOfAvatar = a.k(_cursor, "avatar");
-            final int _cursorIndexOfThumbnail = a.k(_cursor, "thumbnail");
-            final int _cursorIndexOfStreamUrl = a.k(_cursor, "streamUrl");
-            final int _cursorIndexOfDuration = a.k(_cursor, "duration");
-            final int _cursorIndexOfViewCount = a.k(_cursor, "view");
-            final int _cursorIndexOfDownloadUrl = a.k(_cursor, "downloadUrl");
-            final int _cursorIndexOfPermalinkUrl = a.k(_cursor, "permalinkUrl");
-            final int _cursorIndexOfUri = a.k(_cursor, "uri");
-            final int _cursorIndexOfPlayCount = a.k(_cursor, "playCount");
-            final int _cursorIndexOfLastPlayTime = a.k(_cursor, "lastPlayTime");
-            final int _cursorIndexOfCreateAt = a.k(_cursor, "createAt");
+            final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "view");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            final int _cursorIndexOfPermalinkUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "permalinkUrl");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+            final int _cursorIndexOfPlayCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playCount");
+            final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPlayTime");
+            final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
             while(_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_itemKeyIndex);
                 final ArrayList<TrackModel> _tmpRelation = _map.get(_tmpKey);
@@ -896,21 +893,21 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
                     } else {
                         _tmpDownloadUrl = _cursor.getString(_cursorIndexOfDownloadUrl);
                     }
-                    _item_1.setDownloadUrl(_tmpDownloadUrl);
+                    _item_1.setAlbum(_tmpDownloadUrl);
                     final String _tmpPermalinkUrl;
                     if (_cursor.isNull(_cursorIndexOfPermalinkUrl)) {
                         _tmpPermalinkUrl = null;
                     } else {
                         _tmpPermalinkUrl = _cursor.getString(_cursorIndexOfPermalinkUrl);
                     }
-                    _item_1.setPermalinkUrl(_tmpPermalinkUrl);
+                    _item_1.setGenre(_tmpPermalinkUrl);
                     final String _tmpUri;
                     if (_cursor.isNull(_cursorIndexOfUri)) {
                         _tmpUri = null;
                     } else {
                         _tmpUri = _cursor.getString(_cursorIndexOfUri);
                     }
-                    _item_1.setUri(_tmpUri);
+                    _item_1.setDescription(_tmpUri);
                     _item_1.playCount = _cursor.getInt(_cursorIndexOfPlayCount);
                     _item_1.lastPlayTime = _cursor.getLong(_cursorIndexOfLastPlayTime);
                     _item_1.createAt = _cursor.getLong(_cursorIndexOfCreateAt);

@@ -1,6 +1,6 @@
 package app.music.model;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One playlist-to-track link; equality uses both ids, so the same pair counts once.
@@ -23,9 +23,9 @@ public final class PlaylistDetailModel {
             return false;
         } else {
             PlaylistDetailModel other = (PlaylistDetailModel)o;
-            if(!e_2.a(this.playlistId, other.playlistId)) {
+            if(!Intrinsics.areEqual(this.playlistId, other.playlistId)) {
                 return false;
-            } else if(!e_2.a(this.trackId, other.trackId)) {
+            } else if(!Intrinsics.areEqual(this.trackId, other.trackId)) {
                 return false;
             } else {
                 return true;

@@ -3,7 +3,7 @@ package app.music.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playlist row that can also travel in a Parcel between components.
@@ -43,13 +43,13 @@ public final class PlaylistModel implements Parcelable {
             return false;
         } else {
             PlaylistModel that = (PlaylistModel)other;
-            if(!e_2.a(this.playlistId, that.playlistId)) {
+            if(!Intrinsics.areEqual(this.playlistId, that.playlistId)) {
                 return false;
-            } else if(!e_2.a(this.title, that.title)) {
+            } else if(!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if(!e_2.a(this.creator, that.creator)) {
+            } else if(!Intrinsics.areEqual(this.creator, that.creator)) {
                 return false;
-            } else if(!e_2.a(this.avatar, that.avatar)) {
+            } else if(!Intrinsics.areEqual(this.avatar, that.avatar)) {
                 return false;
             } else if(this.trackCount != that.trackCount) {
                 return false;
@@ -88,7 +88,7 @@ public final class PlaylistModel implements Parcelable {
      * places.
      */
     public void writeToParcel(Parcel out, int flags) {
-        e_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.playlistId);
         out.writeString(this.title);
         out.writeString(this.creator);
@@ -99,7 +99,7 @@ public final class PlaylistModel implements Parcelable {
 
     public static final Creator<PlaylistModel> CREATOR = new Creator<PlaylistModel>() {
         public PlaylistModel createFromParcel(Parcel parcel) {
-            e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in the same order writeToParcel wrote them: four strings, a long,
             // a byte.
             return new PlaylistModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readByte());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.core.utils.DateTimeUtils;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Track row; only the first eight fields are compared, hashed and parcelled.
@@ -33,28 +33,28 @@ public final class TrackModel implements Parcelable {
 
     public long viewCount;
 
-    public long addedTime;
+    public long createAt;
 
-    public long position;
+    public long lastPlayTime;
 
-    public int sortIndex;
+    public int playCount;
 
 
     /**
      * Setters reject null, so album, genre and description stay non-null after construction.
      */
     public final void setAlbum(String album) {
-        e_2.e(album, "<set-?>");
+        Intrinsics.checkNotNullParameter(album, "<set-?>");
         this.album = album;
     }
 
     public final void setGenre(String genre) {
-        e_2.e(genre, "<set-?>");
+        Intrinsics.checkNotNullParameter(genre, "<set-?>");
         this.genre = genre;
     }
 
     public final void setDescription(String description) {
-        e_2.e(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
@@ -72,8 +72,8 @@ public final class TrackModel implements Parcelable {
         this.album = "";
         this.genre = "";
         this.description = "";
-        // addedTime is set at construction, so a track rebuilt from a Parcel gets a new time.
-        this.addedTime = DateTimeUtils.getCurrentTimeMillis();
+        // createAt is set at construction, so a track rebuilt from a Parcel gets a new time.
+        this.createAt = DateTimeUtils.getCurrentTimeMillis();
     }
 
     public int describeContents() {
@@ -81,7 +81,7 @@ public final class TrackModel implements Parcelable {
     }
 
     /**
-     * addedTime, position, sortIndex, album, genre and description are ignored, so tracks
+     * createAt, lastPlayTime, playCount, album, genre and description are ignored, so tracks
      * differing only there are equal.
      */
     @Override
@@ -92,17 +92,17 @@ public final class TrackModel implements Parcelable {
             return false;
         } else {
             TrackModel that = (TrackModel)other;
-            if(!e_2.a(this.trackId, that.trackId)) {
+            if(!Intrinsics.areEqual(this.trackId, that.trackId)) {
                 return false;
-            } else if(!e_2.a(this.title, that.title)) {
+            } else if(!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if(!e_2.a(this.artist, that.artist)) {
+            } else if(!Intrinsics.areEqual(this.artist, that.artist)) {
                 return false;
-            } else if(!e_2.a(this.avatar, that.avatar)) {
+            } else if(!Intrinsics.areEqual(this.avatar, that.avatar)) {
                 return false;
-            } else if(!e_2.a(this.thumbnail, that.thumbnail)) {
+            } else if(!Intrinsics.areEqual(this.thumbnail, that.thumbnail)) {
                 return false;
-            } else if(!e_2.a(this.streamUrl, that.streamUrl)) {
+            } else if(!Intrinsics.areEqual(this.streamUrl, that.streamUrl)) {
                 return false;
             } else if(this.duration != that.duration) {
                 return false;
@@ -139,11 +139,11 @@ public final class TrackModel implements Parcelable {
     }
 
     /**
-     * Only eight fields are written; album, genre, description, position and sortIndex are lost
+     * Only eight fields are written; album, genre, description, lastPlayTime and playCount are lost
      * across a Parcel.
      */
     public void writeToParcel(Parcel out, int flags) {
-        e_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.trackId);
         out.writeString(this.title);
         out.writeString(this.artist);
@@ -156,7 +156,7 @@ public final class TrackModel implements Parcelable {
 
     public static final Creator<TrackModel> CREATOR = new Creator<TrackModel>() {
         public TrackModel createFromParcel(Parcel parcel) {
-            e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order must match writeToParcel: six strings, then duration, then viewCount.
             return new TrackModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong());
         }

@@ -3,7 +3,7 @@ package app.music.relation;
 import app.music.model.PlaylistModel;
 import app.music.model.TrackModel;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class PlaylistTrackRelation {
             return false;
         }
         final PlaylistTrackRelation playlistTrackRelation = (PlaylistTrackRelation)o;
-        return e_2.a(this.playlist, playlistTrackRelation.playlist) && e_2.a(this.trackList, playlistTrackRelation.trackList);
+        return Intrinsics.areEqual(this.playlist, playlistTrackRelation.playlist) && Intrinsics.areEqual(this.trackList, playlistTrackRelation.trackList);
     }
 
     public int hashCode() {

@@ -3,11 +3,17 @@ package app.music.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.database.DatabaseHolder;
+import app.music.model.TrackModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * ViewModel that keeps a DatabaseHolder, so the DAO is fetched once per view model instance.
@@ -20,6 +26,23 @@ public final class MusicViewModel extends ViewModel {
 		Intrinsics.checkNotNullParameter(application, "application");
 		
 		this.databaseHolder = new DatabaseHolder(application);
+	}
+	
+	/**
+	 * Counts one more play of the track in the view model's scope, storing the track first when it
+	 * is new.
+	 */
+	public final Job updateTrackHit(TrackModel track) {
+		return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				(scope, continuation) -> databaseHolder.database.updateTrack(track, continuation));
+	}
+	
+	/**
+	 * Stamps the track's last play time, which orders the recently played list.
+	 */
+	public final Job updateRecentlyPlayingTrack(String trackId, long time) {
+		return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				(scope, continuation) -> databaseHolder.database.updateLastPlayTime(trackId, time, continuation));
 	}
 	
 	/**

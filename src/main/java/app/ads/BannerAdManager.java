@@ -24,6 +24,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps an ordered fallback chain of banner networks and shows the first one that becomes ready.
  */
@@ -39,8 +42,8 @@ public final class BannerAdManager implements AdNetworkListener {
      */
     public BannerAdManager(BannerAdView bannerAdView, List<BannerAdModel> list) {
         try {
-            h.o.b.e_2.e(bannerAdView, "bannerAdView");
-            h.o.b.e_2.e(list, "bannerAdList");
+            Intrinsics.checkNotNullParameter(bannerAdView, "bannerAdView");
+            Intrinsics.checkNotNullParameter(list, "bannerAdList");
             HashMap hashMap = new HashMap();
             hashMap.put("admob", AdMobBannerAdManager.class);
             hashMap.put("gamob", GaMobBannerAdManager.class);
@@ -55,7 +58,7 @@ public final class BannerAdManager implements AdNetworkListener {
                     // fails here.
                     Constructor constructor = cls.getConstructor(new Class[0]);
                     Object newInstance = constructor.newInstance(new Object[0]);
-                    h.o.b.e_2.d(newInstance, "constructor.newInstance()");
+                    Intrinsics.checkNotNullExpressionValue(newInstance, "constructor.newInstance()");
                     BannerAd bannerAd = (BannerAd) newInstance;
                     bannerAd.setBannerModel(bannerAdModel);
                     bannerAd.setAdNetworkListener(this);
@@ -69,9 +72,20 @@ public final class BannerAdManager implements AdNetworkListener {
         }
     }
 
+    /**
+     * One instance per process, as for the other formats: later calls return it and ignore their
+     * arguments.
+     */
+    public static BannerAdManager get(BannerAdView bannerAdView, List<BannerAdModel> list) {
+        if (instance == null) {
+            instance = new BannerAdManager(bannerAdView, list);
+        }
+        return instance;
+    }
+
     @Override
     public void onAdClosed(AdNetwork adNetwork) {
-        h.o.b.e_2.e(adNetwork, "sender");
+        Intrinsics.checkNotNullParameter(adNetwork, "sender");
         if (adNetwork instanceof InterstitialAd2) {
             // Destruction waits 300 ms instead of running inside the close callback itself.
             new Handler().postDelayed(new SenderDestroyTask(adNetwork), 300);
@@ -80,9 +94,9 @@ public final class BannerAdManager implements AdNetworkListener {
 
     @Override
     public void onAdFailed(AdNetwork adNetwork, int i) {
-        h.o.b.e_2.e(adNetwork, "sender");
+        Intrinsics.checkNotNullParameter(adNetwork, "sender");
         // Try the next network in the list; hide the banner when none is left.
-        int indexOf = h.k.e_2.h(this.adNetworkList, adNetwork) + 1;
+        int indexOf = CollectionsKt.indexOf(this.adNetworkList, adNetwork) + 1;
         if (indexOf <= 0 || indexOf >= this.adNetworkList.size()) {
             BannerAdView bannerAdView = this.bannerView;
             if (bannerAdView != null) {
@@ -95,7 +109,7 @@ public final class BannerAdManager implements AdNetworkListener {
 
     @Override
     public void onAdImpression(AdNetwork adNetwork) {
-        h.o.b.e_2.e(adNetwork, "sender");
+        Intrinsics.checkNotNullParameter(adNetwork, "sender");
         // This records the banner impression time under the interstitial key, so interstitial
         // timing also counts banner impressions.
         long currentTimeMillis = DateTimeUtils.getCurrentTimeMillis();
@@ -104,17 +118,17 @@ public final class BannerAdManager implements AdNetworkListener {
 
     @Override
     public void onAdClicked(AdNetwork adNetwork) {
-        h.o.b.e_2.e(adNetwork, "sender");
+        Intrinsics.checkNotNullParameter(adNetwork, "sender");
     }
 
     @Override
     public void onAdLoaded(AdNetwork adNetwork) {
-        h.o.b.e_2.e(adNetwork, "sender");
+        Intrinsics.checkNotNullParameter(adNetwork, "sender");
     }
 
     @Override
     public void onAdReady(AdNetwork adNetwork) {
-        h.o.b.e_2.e(adNetwork, "sender");
+        Intrinsics.checkNotNullParameter(adNetwork, "sender");
         showReady();
     }
 
@@ -137,12 +151,12 @@ public final class BannerAdManager implements AdNetworkListener {
             }
         }
         Object obj = this.adNetworkList.get(i);
-        h.o.b.e_2.d(obj, "adNetworkList[idx]");
+        Intrinsics.checkNotNullExpressionValue(obj, "adNetworkList[idx]");
         BannerAd bannerAd = (BannerAd) obj;
         BannerAdView bannerAdView = this.bannerView;
         // Assumes bannerView is non-null; onAdFailed checks for null, but this method does not.
         Context context = bannerAdView.getContext();
-        h.o.b.e_2.d(context, "bannerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "bannerView.context");
         bannerAd.load(context);
         return true;
     }

@@ -3,6 +3,8 @@ package app.ads;
 import app.ads.base.AdNetwork;
 import app.ads.base.InterstitialAd2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InterstitialDestroyTask implements Runnable {
     public final AdNetwork sender;
 
@@ -13,7 +15,7 @@ public final class InterstitialDestroyTask implements Runnable {
     @Override
     public final void run() {
         // The cast fails with ClassCastException unless the sender is an InterstitialAd2.
-        h.o.b.e_2.e(this.sender, "$sender");
+        Intrinsics.checkNotNullParameter(this.sender, "$sender");
         ((InterstitialAd2) this.sender).destroy();
     }
 }

@@ -1,13 +1,13 @@
 package app.ads;
 
-import b.g.b.b.a.f0.a;
-import b.g.b.b.a.p;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Callbacks for the rewarded flow, added on top of those from p.
+ * Callbacks for the rewarded flow, added on top of those from OnUserEarnedRewardListener.
  */
-public interface RewardedAdListener extends p {
+public interface RewardedAdListener extends OnUserEarnedRewardListener {
     void onAdDismissed();
 
-    void onRewardEarned(a reward);
+    void onRewardEarned(RewardItem reward);
 }

@@ -17,6 +17,7 @@ open class BaseApplication : Application() {
         super.onCreate()
         application = this
         PrefsUtils.initPrefsIfNeed(this)
+        com.synovan.ads.AdManager.get()?.initialize(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 currentActivity = activity

@@ -8,7 +8,7 @@ import androidx.core.base.BaseApplication
 import app.ads.BannerAdManager
 import app.ads.RewardedAdListener
 import app.ads.config.ConfigCallback
-import app.ads.config.ConfigFetchTask
+import app.ads.config.fetchConfig
 import app.ads.config.model.AdConfig
 import com.synovan.ads.impl.BannerAdView
 import com.synovan.ads.impl.NativeAdView
@@ -66,7 +66,7 @@ class AdManager {
     private suspend fun loadConfig(context: Context?, callback: ConfigCallback) {
         context?.let { context ->
             withContext(Dispatchers.IO) {
-                ConfigFetchTask(context, callback)
+                fetchConfig(context, callback)
             }
         }
     }

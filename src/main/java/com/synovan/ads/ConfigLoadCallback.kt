@@ -15,7 +15,7 @@ class ConfigLoadCallback(
     /**
      * A null config is ignored, so the ad SDKs are never started and configModel stays null.
      */
-    override fun onSuccess(config: AdConfig?) {
+    override fun onConfigLoaded(config: AdConfig?) {
         config?.let {
             manager.configModel = config
             // Dispatchers.Main puts SDK start-up on the main thread whatever thread called this

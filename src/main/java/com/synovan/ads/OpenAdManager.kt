@@ -42,11 +42,11 @@ class OpenAdManager(
         }
     }
 
-    private val adNetworkList = ArrayList<OpenAd>()
+    val adNetworkList = ArrayList<OpenAd>()
 
     private var activity: Activity? = null
 
-    private var enabled = true
+    var enabled = true
 
     init {
         val openAdManagerMap: MutableMap<String, Class<*>> = HashMap()

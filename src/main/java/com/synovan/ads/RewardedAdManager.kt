@@ -53,9 +53,9 @@ class RewardedAdManager @Throws(
         }
     }
 
-    private val adNetworkList = ArrayList<RewardedAd>()
+    val adNetworkList = ArrayList<RewardedAd>()
 
-    private var enabled = true
+    var enabled = true
 
     private val activity: Activity
 

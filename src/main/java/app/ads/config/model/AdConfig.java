@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Top-level ad config with one ordered list per format plus a version number.
  */
@@ -35,11 +37,11 @@ public final class AdConfig implements Parcelable {
      * Every list must be non-null; pass an empty list when a format has no entries.
      */
     public AdConfig(long version, List<BannerAdModel> bannerAd, List<InterstitialModel> interstitialAd, List<NativeModel> nativeAd, List<OpenModel> openAd, List<RewardedModel> rewardedAd) {
-        h.o.b.e_2.e(bannerAd, "bannerAd");
-        h.o.b.e_2.e(interstitialAd, "interstitialAd");
-        h.o.b.e_2.e(nativeAd, "nativeAd");
-        h.o.b.e_2.e(openAd, "openAd");
-        h.o.b.e_2.e(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(bannerAd, "bannerAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(openAd, "openAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         this.version = version;
         this.bannerAds = bannerAd;
         this.interstitialAds = interstitialAd;
@@ -60,7 +62,7 @@ public final class AdConfig implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.o.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.version);
         List<BannerAdModel> list = this.bannerAds;
         parcel.writeInt(list.size());

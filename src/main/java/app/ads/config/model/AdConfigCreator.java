@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads the layout that AdConfig.writeToParcel writes. The section order must stay identical on
  * both sides.
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 public final class AdConfigCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        h.o.b.e_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         long readLong = parcel.readLong();
         int readInt = parcel.readInt();
         ArrayList arrayList = new ArrayList(readInt);

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One banner entry from the config, where network selects the implementation class and condition
  * holds delay settings.
@@ -26,9 +28,9 @@ public final class BannerAdModel implements Parcelable {
      * through this path.
      */
     public BannerAdModel(String network, String adUnitId, DelayModel condition) {
-        h.o.b.e_2.e(network, "network");
-        h.o.b.e_2.e(adUnitId, "adUnitId");
-        h.o.b.e_2.e(condition, "condition");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.network = network;
         this.adUnitId = adUnitId;
         this.condition = condition;
@@ -41,7 +43,7 @@ public final class BannerAdModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.o.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.network);
         parcel.writeString(this.adUnitId);
         this.condition.writeToParcel(parcel, i);
@@ -50,7 +52,7 @@ public final class BannerAdModel implements Parcelable {
     private static final class BannerAdModelCreator implements Creator<BannerAdModel> {
         @Override
         public BannerAdModel createFromParcel(Parcel parcel) {
-            h.o.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BannerAdModel(parcel.readString(), parcel.readString(), DelayModel.CREATOR.createFromParcel(parcel));
         }
 

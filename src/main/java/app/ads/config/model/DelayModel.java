@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delay setting for an ad entry. The no-argument constructor gives 0 when the field is absent.
  */
@@ -32,14 +34,14 @@ public final class DelayModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.o.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.delayTime);
     }
 
     private static final class DelayModelCreator implements Creator<DelayModel> {
         @Override
         public DelayModel createFromParcel(Parcel parcel) {
-            h.o.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DelayModel(parcel.readLong());
         }
 

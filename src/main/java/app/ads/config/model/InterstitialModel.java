@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One interstitial entry. Its parcel layout is network, adUnitId, then condition.
  */
@@ -21,9 +23,9 @@ public final class InterstitialModel implements Parcelable {
     public final String network;
 
     public InterstitialModel(String network, String adUnitId, DelayModel condition) {
-        h.o.b.e_2.e(network, "network");
-        h.o.b.e_2.e(adUnitId, "adUnitId");
-        h.o.b.e_2.e(condition, "condition");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.network = network;
         this.adUnitId = adUnitId;
         this.condition = condition;
@@ -36,7 +38,7 @@ public final class InterstitialModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h.o.b.e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.network);
         parcel.writeString(this.adUnitId);
         this.condition.writeToParcel(parcel, i);
@@ -45,7 +47,7 @@ public final class InterstitialModel implements Parcelable {
     private static final class InterstitialModelCreator implements Creator<InterstitialModel> {
         @Override
         public InterstitialModel createFromParcel(Parcel parcel) {
-            h.o.b.e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new InterstitialModel(parcel.readString(), parcel.readString(), DelayModel.CREATOR.createFromParcel(parcel));
         }
 

@@ -124,7 +124,7 @@ class FanInterstitialAdManager : InterstitialAd2() {
 
     override fun show(activity: Activity): Boolean {
         // With no condition configured the delay is 0, so only the ready check gates showing.
-        val delayedInSeconds = getInterModel()?.condition?.delayedInSeconds ?: 0L
+        val delayedInSeconds = getInterModel()?.condition?.delayTime ?: 0L
 
         val currentTime = DateTimeUtils.getCurrentTimeMillis()
 

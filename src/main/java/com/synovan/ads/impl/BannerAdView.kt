@@ -12,8 +12,6 @@ import androidx.annotation.Keep
 import com.animemusic.nightcoremusic.animemusicapp.R
 import com.synovan.ads.AdManager
 
-import ads.res.StyleableAttrs
-
 @Keep
 class BannerAdView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +26,7 @@ class BannerAdView @JvmOverloads constructor(
     private fun initialize(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.layout_banner_ad_view, this)
 
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.BannerAdView)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BannerAdView)
         // Attribute indices follow the BannerAdView styleable order: 0 background, 1 stroke
         // colour, 2 stroke width (default 2 px).
         val strokeWidth = styledAttributes.getDimensionPixelSize(2, 2)

@@ -12,8 +12,6 @@ import androidx.annotation.Keep
 import com.animemusic.nightcoremusic.animemusicapp.R
 import com.synovan.ads.AdManager
 
-import ads.res.StyleableAttrs
-
 @Keep
 class NativeAdView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +29,7 @@ class NativeAdView @JvmOverloads constructor(
     private fun initialize(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.layout_native_ad_view, this)
 
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.NativeAdView)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.NativeAdView)
         // Same styleable order as the banner: 0 background, 1 stroke colour, 2 stroke width
         // (default 2 px).
         val strokeWidth = styledAttributes.getDimensionPixelSize(2, 2)

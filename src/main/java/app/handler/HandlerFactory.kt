@@ -3,15 +3,17 @@ package app.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory {
 
     init {
         // Dispatcher bound to the main looper; null when it cannot be built
-        val mainDispatcher: d.a.u1.b_2? = runCatching {
+        val mainDispatcher: HandlerDispatcher? = runCatching {
             // Failures while building the dispatcher are swallowed, so the value is null rather
             // than the object failing to initialise.
-            d.a.u1.a(createHandler(Looper.getMainLooper(), true), null, false)
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
         }.getOrNull()
     }
 

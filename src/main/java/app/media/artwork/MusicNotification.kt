@@ -17,8 +17,9 @@ import androidx.media.player.service.MusicService
 import app.media.service.MusicServiceHolder
 import app.media.watcher.ResetPlayerTask
 import com.animemusic.nightcoremusic.animemusicapp.R
-import f.k.m.i_2
-import f.k.m.l
+import androidx.core.app.NotificationCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
 /**
  * Handles its own notification button broadcasts. It is registered on the first showNotification
@@ -27,11 +28,11 @@ import f.k.m.l
  */
 class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
 {
-    val stopAction: i_2
-    val playAction: i_2
-    val pauseAction: i_2
-    val nextAction: i_2
-    val prevAction: i_2
+    val stopAction: NotificationCompat.Action
+    val playAction: NotificationCompat.Action
+    val pauseAction: NotificationCompat.Action
+    val nextAction: NotificationCompat.Action
+    val prevAction: NotificationCompat.Action
     val stopPendingIntent: PendingIntent
     var isReceiverRegistered: Boolean = false
     val notificationManager: NotificationManager = musicService
@@ -48,28 +49,28 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
         // All five broadcasts share request code 6800 but stay separate PendingIntents because
         // their Intent actions differ. setPackage keeps delivery inside this app's package.
         prevIntent = PendingIntent.getBroadcast(musicService, 6800, Intent(ACTION_PREVIOUS)
-            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT)
+            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         playIntent = PendingIntent.getBroadcast(musicService, 6800, Intent(ACTION_PLAY)
-            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT)
+            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         pauseIntent = PendingIntent.getBroadcast(musicService, 6800, Intent(ACTION_PAUSE)
-            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT)
+            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         nextIntent = PendingIntent.getBroadcast(musicService, 6800, Intent(ACTION_NEXT)
-            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT)
+            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         stopIntent = PendingIntent.getBroadcast(musicService, 6800, Intent(ACTION_STOP)
-            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT)
+            .setPackage(musicService.packageName), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         stopPendingIntent = stopIntent
         prevAction =
-            i_2(R.drawable.ic_previous_notification, "Previous", prevIntent)
+            NotificationCompat.Action(R.drawable.ic_previous_notification, "Previous", prevIntent)
 
-        playAction = i_2(R.drawable.ic_play_notification, "Play", playIntent)
-        pauseAction = i_2(R.drawable.ic_pause_notification, "Pause", pauseIntent)
-        nextAction = i_2(R.drawable.ic_next_notification, "Next", nextIntent)
-        stopAction = i_2(R.drawable.ic_close_notification, "Stop", stopPendingIntent)
+        playAction = NotificationCompat.Action(R.drawable.ic_play_notification, "Play", playIntent)
+        pauseAction = NotificationCompat.Action(R.drawable.ic_pause_notification, "Pause", pauseIntent)
+        nextAction = NotificationCompat.Action(R.drawable.ic_next_notification, "Next", nextIntent)
+        stopAction = NotificationCompat.Action(R.drawable.ic_close_notification, "Stop", stopPendingIntent)
         // Clears any notification still posted under NOTIFICATION_ID before this instance shows
         // its own.
         notificationManager.cancel(NOTIFICATION_ID)
@@ -96,43 +97,38 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
             }
         }
         val channelId: String = (CHANNEL_ID)
-        val builder: l = l(musicService, channelId)
-        builder.r = 1
-        builder.u.icon = R.drawable.ic_logo_notification
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(musicService, channelId)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        builder.setSmallIcon(R.drawable.ic_logo_notification)
         val startApp: Intent =
             Intent(AnimeMP3Application.instance, MainActivity::class.java)
         val startAppIntent: PendingIntent =
-            PendingIntent.getActivity(musicService,6800, startApp, PendingIntent.FLAG_CANCEL_CURRENT)
-        builder.g = startAppIntent
-        builder.u.deleteIntent = stopPendingIntent
-        builder.n = true
-        builder.o = true
-        builder.a(prevAction)
+            PendingIntent.getActivity(musicService,6800, startApp, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        builder.setContentIntent(startAppIntent)
+        builder.setDeleteIntent(stopPendingIntent)
+        builder.setColorized(true)
+        builder.addAction(prevAction)
         // Only one of play or pause is added, so the action order stays fixed: 0 previous, 1
         // play/pause, 2 next, 3 stop.
-        builder.a(if (playing) pauseAction else playAction)
-        builder.a(nextAction)
-        builder.a(stopAction)
-        val style: f.w.t.a = f.w.t.a()
+        builder.addAction(if (playing) pauseAction else playAction)
+        builder.addAction(nextAction)
+        builder.addAction(stopAction)
+        val style = androidx.media.app.NotificationCompat.MediaStyle()
         // These indices point into the action order above: 1 is play/pause and 3 is stop.
-        // Reordering the a(...) calls changes which buttons show in the compact view.
-        style.b = intArrayOf(1, 3)
-        style.c = stopPendingIntent
-        if (builder.l != style)
-        {
-            builder.l = style
-            style.g(builder)
-        }
-        builder.e(mediaItem.artist)
-        builder.d(mediaItem.album)
-        builder.f(2, playing)
-        val glide: b.d.a.h_2<Bitmap> =
-            b.d.a.b_2.d(musicService).i()
-            .A(mediaItem.albumArt).C(0.5f).e() as b.d.a.h_2<Bitmap>
+        // Reordering the addAction calls changes which buttons show in the compact view.
+        style.setShowActionsInCompactView(1, 3)
+        style.setCancelButtonIntent(stopPendingIntent)
+        builder.setStyle(style)
+        builder.setContentTitle(mediaItem.artist)
+        builder.setContentText(mediaItem.album)
+        builder.setOngoing(playing)
+        val glide: RequestBuilder<Bitmap> =
+            Glide.with(musicService).asBitmap()
+            .load(mediaItem.albumArt).thumbnail(0.5f).centerCrop()
         // The artwork loads asynchronously through PaletteTarget, which receives this builder. The
         // notification returned below is built before the artwork arrives.
-        glide.y(PaletteTarget(builder, this), null, glide, b.d.a.s.e_2.a)
-        return builder.b()
+        glide.into(PaletteTarget(builder, this))
+        return builder.build()
     }
 
     override fun onReceive(context: Context, intent: Intent)
@@ -179,7 +175,7 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
                 }
 
                 (MusicServiceHolder.instance?.service ?: return)
-                    .playerControl.queue.skip(-1, true)
+                    .playerControl.queue.advance(-1, true)
             }
 
             ACTION_NEXT ->
@@ -194,7 +190,7 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
                 }
 
                 (MusicServiceHolder.instance?.service ?: return)
-                    .playerControl.queue.skip(1, true)
+                    .playerControl.queue.advance(1, true)
             }
 
             ACTION_STOP ->
@@ -243,7 +239,10 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
                 filter.addAction(ACTION_PLAY)
                 filter.addAction(ACTION_NEXT)
                 filter.addAction(ACTION_STOP)
-                musicService.registerReceiver(this, filter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    musicService.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+                else
+                    musicService.registerReceiver(this, filter)
                 isReceiverRegistered = true
             }
 

@@ -3,43 +3,46 @@ package app.media.artwork;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.d.a.q.j.c;
+import androidx.core.app.NotificationCompat;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 
-import f.k.m.l;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaletteTarget extends c {
-    public final l builder;
+public final class PaletteTarget extends CustomTarget<Bitmap> {
+    public final NotificationCompat.Builder builder;
     public final MusicNotification service;
 
-    public PaletteTarget(l builder, MusicNotification service) {
+    public PaletteTarget(NotificationCompat.Builder builder, MusicNotification service) {
         super();
         this.builder = builder;
         this.service = service;
     }
 
     @Override
-    public void b(final Object o, final b.d.a.q.k.b_2 transition) {
+    public void onResourceReady(final Bitmap o, final Transition<? super Bitmap> transition) {
         final Bitmap resource = (Bitmap) o;
-        e_2.e(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         // Builds a palette from the loaded artwork to pick an accent colour.
-        final f.x.a.b_2 palette = new f.x.a.b_2.b_3(resource).a();
-        e_2.d(palette, "from(resource).generate()");
+        final Palette palette = new Palette.Builder(resource).generate();
+        Intrinsics.checkNotNullExpressionValue(palette, "from(resource).generate()");
 
-        final f.x.a.c LIGHT_VIBRANT = f.x.a.c.a;
-        e_2.d(LIGHT_VIBRANT, "LIGHT_VIBRANT");
+        final Target LIGHT_VIBRANT = Target.LIGHT_VIBRANT;
+        Intrinsics.checkNotNullExpressionValue(LIGHT_VIBRANT, "LIGHT_VIBRANT");
         // The swatch may be absent when the image has no colour in that range.
-        final f.x.a.b_2.d_2 swatch = palette.d.get(LIGHT_VIBRANT);
+        final Palette.Swatch swatch = palette.getSwatchForTarget(LIGHT_VIBRANT);
 
-        builder.g(resource);
+        builder.setLargeIcon(resource);
         // Without a swatch the builder keeps its previous colour.
-        if (swatch != null) builder.q = swatch.d;
+        if (swatch != null) builder.setColor(swatch.getRgb());
 
         // Reposts under id 104, replacing the notification already shown with that id.
-        service.notificationManager.notify(104, this.builder.b());
+        service.notificationManager.notify(104, this.builder.build());
     }
 
     @Override
-    public void f(final Drawable placeHolder) { }
+    public void onLoadCleared(final Drawable placeHolder) { }
 }

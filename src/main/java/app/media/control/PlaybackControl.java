@@ -5,9 +5,10 @@ import androidx.media.player.model.MediaItemModel;
 import app.media.queue.PlayQueue;
 import app.media.watcher.ServiceController;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class PlaybackControl {
     public PlayQueue queue;
@@ -20,12 +21,33 @@ public final class PlaybackControl {
     */
     public PlaybackControl(PlayQueue pQueue, ServiceController watcher) {
         // Both arguments must be non-null; the checks run before any field is set.
-        e_2.e(pQueue, "queueManager");
-        e_2.e(watcher, "watcher");
+        Intrinsics.checkNotNullParameter(pQueue, "queueManager");
+        Intrinsics.checkNotNullParameter(watcher, "watcher");
         queue = pQueue;
         // Registers this control at most once, so building it twice with the same watcher adds no
         // duplicate.
         if (!watcher.controls.contains(this)) watcher.controls.add(this);
+    }
+
+    /**
+     * Replaces the queue with items and plays the one at position. The original order is kept for
+     * turning shuffle off again; with shuffle on, the items after position are shuffled.
+     */
+    public void setPlayList(List<MediaItemModel> items, int position) {
+        queue.queue = new ArrayList<>(items);
+        queue.shuffledQueue = new ArrayList<>(items);
+        queue.currentIndex = position;
+        queue.splitIndex = position;
+        if (queue.shuffleMode == 1) {
+            PlayQueue.PlayQueueHelper.rebuildQueue(queue.shuffledQueue, queue.queue, position, true, position);
+        }
+        final MediaItemModel item = queue.getCurrentItem();
+        if (item != null) {
+            queue.playback.setSource(item);
+            queue.playback.play();
+        }
+        queue.notifyItemChanged();
+        queue.notifyQueueChanged();
     }
     // listener
     public interface PlaybackListener {

@@ -21,7 +21,7 @@ class AudioPlayer(val context: Context) : Playback,
     var audioManager: AudioManager
     var surfaceTexture: SurfaceTexture? = null
     var textureView: TextureView?= null
-    var videoSizeListener: MediaPlayer.OnVideoSizeChangedListener = VideoSizeListener
+    var videoSizeListener: MediaPlayer.OnVideoSizeChangedListener = VideoSizeListener.INSTANCE
     var apiRequest: PlayRequest? = null
     var mediaPlayer: MediaPlayer? = null
     // 0 playing, 1 paused, 2 waiting for the player to play, 4 stopped

@@ -2,7 +2,7 @@ package app.media.player;
 
 import android.media.MediaPlayer;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
     final AudioPlayer player;
@@ -13,10 +13,10 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public final void onCompletion(final MediaPlayer ap) {
-        e_2.e(player, "this$0");
+        Intrinsics.checkNotNullParameter(player, "this$0");
         final Playback.Callback callback = player.callback;
         // Throws if no callback has been set before playback completes.
-        e_2.c(callback);
+        Intrinsics.checkNotNull(callback);
         callback.onCompleted();
     }
 }

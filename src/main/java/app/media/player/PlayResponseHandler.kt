@@ -17,7 +17,7 @@ class PlayResponseHandler(val player:AudioPlayer) : ResponseCallback<ApiResponse
     {
         val audioUrl: String?
 
-        response as PlayRequest.Response
+        response as PlayRequest.PlayResponse
 
         try
         {

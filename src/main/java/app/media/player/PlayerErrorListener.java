@@ -2,7 +2,7 @@ package app.media.player;
 
 import android.media.MediaPlayer;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     final AudioPlayer player;
@@ -13,7 +13,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(final MediaPlayer ap, final int what, final int extra) {
-        e_2.e(player, "this$0");
+        Intrinsics.checkNotNullParameter(player, "this$0");
         // error state
         player.audioState = 3;
         return true;

@@ -5,7 +5,7 @@ import androidx.media.player.model.MediaItemModel;
 import app.media.player.AudioPlayer;
 import app.media.player.Playback;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public final class PlayQueue {
             upcoming = new ArrayList<>();
         } else {
             var originalArrayList = queue;
-            e_2.e(originalArrayList, "originalArrayList");
+            Intrinsics.checkNotNullParameter(originalArrayList, "originalArrayList");
             final ArrayList<MediaItemModel> arrayList = new ArrayList<>();
             int start = currentIndex + 1;
             final int end = originalArrayList.size();
@@ -136,7 +136,7 @@ public final class PlayQueue {
     }
 
     public PlayQueue(Playback playback) {
-        e_2.e(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         this.playback = playback;
         this.listeners = new ArrayList<PlayQueueListener>();
         this.shuffledQueue = new ArrayList<>();
@@ -157,8 +157,8 @@ public final class PlayQueue {
 		// 播放队列rebuild
 		public static final void rebuildQueue(ArrayList<MediaItemModel> originalList, ArrayList<MediaItemModel> playingList, int index, boolean shuffle, int splitIndex) {
 			// decide which Songs to reshuffle
-			e_2.e(originalList, "originalList");
-			e_2.e(playingList, "playingList");
+			Intrinsics.checkNotNullParameter(originalList, "originalList");
+			Intrinsics.checkNotNullParameter(playingList, "playingList");
 			// Only items after index are reordered; the current item and those before it stay put.
 			final ArrayList resultList = new ArrayList();
 			final int start = index + 1;
@@ -182,7 +182,7 @@ public final class PlayQueue {
 						mapping.put(originalList.get(i), i + originalList.size());
 					} else {
 						final Object obj = originalList.get(i);
-						e_2.d(obj, "originalList[i]");
+						Intrinsics.checkNotNullExpressionValue(obj, "originalList[i]");
 						final Object key = obj;
 						mapping.put(key, i);
 					} if (--size2 <= 0) break;

@@ -2,7 +2,7 @@ package app.media.queue;
 
 import androidx.media.player.model.MediaItemModel;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -23,17 +23,17 @@ public final class PositionComparator implements Comparator {
         final MediaItemModel o = (MediaItemModel) obj;
         final MediaItemModel t = (MediaItemModel) obj2;
 
-        e_2.e(maps, "$maps");
+        Intrinsics.checkNotNullParameter(maps, "$maps");
         try {
             // Both items must be keys in the map; a missing key throws, is swallowed, and the pair
             // is treated as equal.
             final Object it = maps.get(o);
-            e_2.c(it);
-            e_2.d(it, "maps[o]!!");
+            Intrinsics.checkNotNull(it);
+            Intrinsics.checkNotNullExpressionValue(it, "maps[o]!!");
             final int oId = ((Number)it).intValue();
             final Object it1 = maps.get(t);
-            e_2.c(it1);
-            e_2.d(it1, "maps[t1]!!");
+            Intrinsics.checkNotNull(it1);
+            Intrinsics.checkNotNullExpressionValue(it1, "maps[t1]!!");
             final int tId = ((Number)it1).intValue();
             if (oId > tId) return 1;
             if (oId < tId) return -1;

@@ -9,6 +9,23 @@ public final class MusicServiceHolder {
     public MusicService service;
     public static MusicServiceHolder instance;
 
+    public static MusicServiceHolder getInstance() {
+        return instance;
+    }
+
+    public static void setInstance(final MusicServiceHolder holder) {
+        instance = holder;
+    }
+
+    // Read as properties by the player view; without a service, shuffle is off and repeat is null.
+    public final boolean isShuffleEnable() {
+        return null != service && service.getQueueManager().shuffleMode == 1;
+    }
+
+    public final Integer getRepeatMode() {
+        return null != service ? Integer.valueOf(service.getQueueManager().repeatMode) : null;
+    }
+
     public final void setRepeatMode(final int repeatMode) {
         // Ignored while no service is bound; takes effect on the next advance.
         if (null != service) service.getQueueManager().repeatMode = repeatMode;

@@ -2,9 +2,9 @@ package app.media.style;
 
 import android.app.PendingIntent;
 
-import f.k.m.m;
+import androidx.core.app.NotificationCompat;
 
-public class CompactStyleBase extends m {
+public class CompactStyleBase extends NotificationCompat.Style {
     /**
      * Pending intent kept for the notification.
      */

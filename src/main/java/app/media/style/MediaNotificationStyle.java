@@ -4,8 +4,7 @@ import android.app.Notification;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import f.k.m.h_2;
-import f.k.m.n;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 
 import java.util.Objects;
 
@@ -14,7 +13,7 @@ import java.util.Objects;
  */
 public class MediaNotificationStyle extends CompactStyleBase {
     @Override
-    public void b(h_2 builder) {
+    public void apply(NotificationBuilderWithBuilderAccessor builder) {
         // On API 24 and later the decorated media style is used, so the system draws its own frame
         // around any custom views.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -22,42 +21,42 @@ public class MediaNotificationStyle extends CompactStyleBase {
             // A null showActions leaves the compact view with the platform default of no pinned
             // actions.
             if (showActions != null) notificationStyle.setShowActionsInCompactView(showActions);
-            ((n)builder).b.setStyle(notificationStyle);
+            builder.getBuilder().setStyle(notificationStyle);
         } else {
             Notification.MediaStyle notificationStyle = new Notification.MediaStyle();
             if (showActions != null) notificationStyle.setShowActionsInCompactView(showActions); 
-            ((n)builder).b.setStyle(notificationStyle);
+            builder.getBuilder().setStyle(notificationStyle);
         }
     }
 
     @Override
-    public RemoteViews d(h_2 builder) {
+    public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor builder) {
         // From API 24 the decorated style supplies the layout, so no custom view is returned here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return null;
         else {
-            // Both checks throw if a_4 is null before the pre-24 path returns null.
-            Objects.requireNonNull(a_4);
-            Objects.requireNonNull(a_4);
+            // Both checks throw if mBuilder is null before the pre-24 path returns null.
+            Objects.requireNonNull(mBuilder);
+            Objects.requireNonNull(mBuilder);
             return null;
         }
     }
 
     @Override
-    public RemoteViews e(h_2 builder) {
+    public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor builder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return null;
         else {
-            Objects.requireNonNull(a_4);
-            Objects.requireNonNull(a_4);
+            Objects.requireNonNull(mBuilder);
+            Objects.requireNonNull(mBuilder);
             return null;
         }
     }
 
     @Override
-    public RemoteViews f(h_2 builder) {
+    public RemoteViews makeHeadsUpContentView(NotificationBuilderWithBuilderAccessor builder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return null;
         else {
-            Objects.requireNonNull(a_4);
-            Objects.requireNonNull(a_4);
+            Objects.requireNonNull(mBuilder);
+            Objects.requireNonNull(mBuilder);
             return null;
         }
     }

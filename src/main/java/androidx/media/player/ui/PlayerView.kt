@@ -21,7 +21,7 @@ import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.QueueAdapter
+import f.adapter.PlayerUpNextAdapter
 import app.decoration.SpaceItemDecoration
 import app.music.model.TrackModel
 import app.media.callback.PlayerCallback
@@ -70,7 +70,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
     lateinit var binding: PlayerBinding
 
     lateinit var diskAnimation: Animation
-    var queueAdapter: QueueAdapter? = null
+    var queueAdapter: PlayerUpNextAdapter? = null
 
     var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
@@ -112,7 +112,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                     visibility = View.GONE
                 }
                 1 -> {
-                    binding.miniPlayer.b(0F)
+                    binding.miniPlayer.transitionToStart()
                     currentViewState = 1
                 }
                 2 -> {
@@ -218,7 +218,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         binding.tvTitle.text = metadata.artist
         binding.tvSubtitle.text = metadata.album
 
-        Glide.with(this).asBitmap().load(metadata.url).C(0.5f).e().into(
+        Glide.with(this).asBitmap().load(metadata.url).thumbnail(0.5f).centerCrop().into(
             object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The dark vibrant swatch may be missing; in that case the previous dominant
@@ -276,7 +276,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
     }
 
     fun showMiniPlayer() {
-        binding.miniPlayer.b(1F)
+        binding.miniPlayer.transitionToEnd()
         currentViewState = 2
     }
 
@@ -331,10 +331,10 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
 
         // The adapter shares the queue list, so updateQueue changes are reflected after
         // notifyDataSetChanged.
-        queueAdapter = QueueAdapter(queue)
-        queueAdapter?.q(R.id.ivAddTo)
-        queueAdapter?.setOnItemClickListener(AddToPlaylistItemClick(this))
-        queueAdapter?.setOnItemLongClickListener(PlayNextClickListener(this))
+        queueAdapter = PlayerUpNextAdapter(queue)
+        queueAdapter?.addChildClickViewIds(R.id.ivAddTo)
+        queueAdapter?.setOnItemChildClickListener(AddToPlaylistItemClick(this))
+        queueAdapter?.setOnItemClickListener(PlayNextClickListener(this))
 
         // The behavior must be read after inflation, because the sheet container has to be a child
         // of the inflated layout.

@@ -6,33 +6,33 @@ import androidx.media.player.ui.PlayerView;
 
 import app.music.model.TrackModel;
 
-import b.a.a.a.a.c;
-import app.adapter.listener.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Child-view click handler for the track list rows.
  */
-public final class AddToPlaylistItemClick implements a {
+public final class AddToPlaylistItemClick implements OnItemChildClickListener {
     public final PlayerView playerView;
 
     @Override
-    public final void a(c baseItemAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int i) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.CLASS_INIT;
-        e_2.e(playerView, "this$0");
-        e_2.e(baseItemAdapter, "adapter");
-        e_2.e(view, "view");
+        int code = PlayerView.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
+        Intrinsics.checkNotNullParameter(baseItemAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the add-to button reacts; taps on other child views of the row are ignored.
         if (view.getId() == R.id.ivAddTo) {
-            // Position i indexes trackList directly, so the adapter and trackList must stay in the
+            // Position i indexes the queue list directly, so the adapter and that list must stay in the
             // same order.
-            TrackModel item = playerView.trackList.get(i);
-            e_2.d(item, "trackList[position]");
-            playerView.addToPlaylist(item);
+            TrackModel item = playerView.getQueue().get(i);
+            Intrinsics.checkNotNullExpressionValue(item, "trackList[position]");
+            playerView.showAddToPlaylist(item);
         }
     }
 

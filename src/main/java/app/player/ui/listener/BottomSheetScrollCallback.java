@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.binding.PlayerBinding;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet callback that keeps the sheet from collapsing while the queue list is scrolled to its end.
@@ -20,17 +20,17 @@ public final class BottomSheetScrollCallback extends BottomSheetBehavior.BottomS
     // While dragging, keeps the sheet expanded as long as the queue list cannot scroll further down.
     @Override
     public void onStateChanged(View view, int i) {
-        e_2.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // 1 is BottomSheetBehavior's dragging state.
         if (i == 1) {
             PlayerBinding playerBinding = this.playerView.binding;
             if (playerBinding == null) {
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            } else if (!playerBinding.queue.canScrollVertically(1)) {
-                BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.playerView.bottomSheetBehavior;
+            } else if (!playerBinding.rvUpNext.canScrollVertically(1)) {
+                BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.playerView.getBottomSheetBehavior();
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.M(3);
+                    bottomSheetBehavior.setState(3);
                 }
             }
         }
@@ -38,7 +38,7 @@ public final class BottomSheetScrollCallback extends BottomSheetBehavior.BottomS
 
     @Override
     public void onSlide(View view, float slideOffset) {
-        e_2.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 
     public BottomSheetScrollCallback(PlayerView playerView) {

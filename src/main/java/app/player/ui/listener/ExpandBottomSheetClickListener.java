@@ -7,7 +7,7 @@ import androidx.media.player.ui.PlayerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expands the bottom sheet when tapped.
@@ -18,12 +18,12 @@ public final class ExpandBottomSheetClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.CLASS_INIT;
-        e_2.e(playerView, "this$0");
-        BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = playerView.bottomSheetBehavior;
+        int code = PlayerView.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
+        BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = playerView.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
             // 3 is BottomSheetBehavior's expanded state; a missing behavior makes the tap a no-op.
-            bottomSheetBehavior.M(3);
+            bottomSheetBehavior.setState(3);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.media.player.ui.PlayerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expands the bottom sheet when tapped.
@@ -18,13 +18,13 @@ public final class ExpandSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.CLASS_INIT;
-        e_2.e(playerView, "this$0");
-        BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = playerView.bottomSheetBehavior;
+        int code = PlayerView.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
+        BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = playerView.getBottomSheetBehavior();
         // The behavior may not be attached yet; in that case the tap does nothing.
         if (bottomSheetBehavior != null) {
             // 3 is BottomSheetBehavior's expanded state.
-            bottomSheetBehavior.M(3);
+            bottomSheetBehavior.setState(3);
         }
     }
 

@@ -9,7 +9,7 @@ import app.popup.PopupMenu;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the overflow popup for the current track.
@@ -22,11 +22,11 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         PlayerView playerView = this.playerView;
-        int code = PlayerView.CLASS_INIT;
+        int code = PlayerView.INITIAL_STATE;
         // Both captured references must be non-null, or the checks throw before the menu is built.
-        e_2.e(context, "$context");
-        e_2.e(playerView, "this$0");
-        e_2.d(view, "it");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         PopupMenu popupMenu = new PopupMenu(context, view);
         // The popup is given a resource ID to inflate.
         popupMenu.inflate(R.id.miDelete);

@@ -10,10 +10,10 @@ import app.music.model.TrackModel;
 import app.media.queue.PlayQueue;
 import app.media.service.MusicServiceHolder;
 
-import b.a.a.a.a.c;
-import app.adapter.listener.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -21,19 +21,19 @@ import java.util.Iterator;
  * Adapter item handler that moves the tapped track to the slot right after the playing one and
  * then skips to it.
  */
-public final class PlayNextClickListener implements b_2 {
+public final class PlayNextClickListener implements OnItemClickListener {
     public final PlayerView playerView;
 
     // Moves the tapped track so that it plays right after the current one.
     @Override
-    public final void a(c baseItemAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int i) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.CLASS_INIT;
-        e_2.e(playerView, "this$0");
-        e_2.e(baseItemAdapter, "adapter");
-        e_2.e(view, "view");
-        TrackModel item = playerView.trackList.get(i);
-        e_2.d(item, "trackList[position]");
+        int code = PlayerView.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
+        Intrinsics.checkNotNullParameter(baseItemAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        TrackModel item = playerView.getQueue().get(i);
+        Intrinsics.checkNotNullExpressionValue(item, "trackList[position]");
         TrackModel trackModel = item;
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
@@ -42,11 +42,11 @@ public final class PlayNextClickListener implements b_2 {
         if (musicServiceHolder != null) {
             // Finds the first entry with the same id as the tapped track; with duplicate ids the
             // earliest match wins, and with no match i2 ends at the list size.
-            Iterator<TrackModel> iterator = playerView.trackList.iterator();
+            Iterator<TrackModel> iterator = playerView.getQueue().iterator();
             int i2 = 0;
             while (true) {
                 if (iterator.hasNext()) {
-                    if (e_2.a(trackModel.id, iterator.next().id)) {
+                    if (Intrinsics.areEqual(trackModel.trackId, iterator.next().trackId)) {
                         break;
                     }
                     i2++;
@@ -69,7 +69,7 @@ public final class PlayNextClickListener implements b_2 {
             // nothing.
             if (i4 < queueManager.queue.size()) {
                 MediaItemModel moved = queueManager.queue.get(i4);
-                e_2.d(moved, "playingArrayList[index]");
+                Intrinsics.checkNotNullExpressionValue(moved, "playingArrayList[index]");
                 MediaItemModel mediaItemModel = moved;
                 // Remove before inserting so the target index still points at the moved item;
                 // inserting first would shift it by one.

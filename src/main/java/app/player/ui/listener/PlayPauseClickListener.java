@@ -6,7 +6,7 @@ import androidx.media.player.ui.PlayerView;
 
 import app.media.service.MusicServiceHolder;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless toggle, so a single shared instance serves every button.
@@ -16,7 +16,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = PlayerView.CLASS_INIT;
+        int code = PlayerView.INITIAL_STATE;
         // The holder is created lazily on first use and reused afterwards; each branch repeats
         // this so no step depends on an earlier one having run.
         if (MusicServiceHolder.instance == null) {
@@ -29,7 +29,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         }
         // Throws if isPlaying returned null, so this must not be clicked before the holder can
         // report a state.
-        e_2.c(bool);
+        Intrinsics.checkNotNull(bool);
         // Playing means pause, anything else means play.
         if (bool.booleanValue()) {
             if (MusicServiceHolder.instance == null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.media.player.ui.PlayerView;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that reports index 2 with argument 1 to the player listener, regardless of which
@@ -16,8 +16,8 @@ public final class PlayerListenerClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.CLASS_INIT;
-        e_2.e(playerView, "this$0");
+        int code = PlayerView.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
         // The listener is not null-checked here, unlike the sheet state callback, so it must be
         // set before this view is clickable.
         playerView.getPlayerListener().onIndexChanged(2, 1);

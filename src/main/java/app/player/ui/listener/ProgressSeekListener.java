@@ -10,32 +10,32 @@ import app.media.service.MusicServiceHolder;
 
 import app.binding.PlayerBinding;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final PlayerView playerView;
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PlayerBinding playerBinding = playerView.binding;
         if (playerBinding != null) {
             // Integer division drops sub-second parts before formatting.
-            playerBinding.artistText.setText(DateUtils.formatElapsedTime((long) (i / 1000)));
+            playerBinding.tvTimeStart.setText(DateUtils.formatElapsedTime((long) (i / 1000)));
         } else {
-            e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }

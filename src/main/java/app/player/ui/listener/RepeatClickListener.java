@@ -11,7 +11,7 @@ import com.animemusic.nightcoremusic.animemusicapp.R;
 
 import app.binding.PlayerBinding;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepeatClickListener implements View.OnClickListener {
     public final PlayerView playerView;
@@ -20,8 +20,8 @@ public final class RepeatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.CLASS_INIT;
-        e_2.e(playerView, "this$0");
+        int code = PlayerView.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }
@@ -48,10 +48,10 @@ public final class RepeatClickListener implements View.OnClickListener {
             }
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
-                playerBinding.favoriteButton.setImageResource(R.drawable.ic_repeat_all);
+                playerBinding.ivRepeat.setImageResource(R.drawable.ic_repeat_all);
                 return;
             } else {
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -70,10 +70,10 @@ public final class RepeatClickListener implements View.OnClickListener {
             }
             PlayerBinding playerBinding2 = playerView.binding;
             if (playerBinding2 != null) {
-                playerBinding2.favoriteButton.setImageResource(R.drawable.ic_repeat_one);
+                playerBinding2.ivRepeat.setImageResource(R.drawable.ic_repeat_one);
                 return;
             } else {
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -91,9 +91,9 @@ public final class RepeatClickListener implements View.OnClickListener {
             // apply the change.
             PlayerBinding playerBinding3 = playerView.binding;
             if (playerBinding3 != null) {
-                playerBinding3.favoriteButton.setImageResource(R.drawable.ic_repeat_none);
+                playerBinding3.ivRepeat.setImageResource(R.drawable.ic_repeat_none);
             } else {
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

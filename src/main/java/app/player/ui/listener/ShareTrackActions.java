@@ -11,7 +11,7 @@ import app.popup.ShareActions;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -25,7 +25,7 @@ public final class ShareTrackActions implements ShareActions {
     // Shares the track link, or the store page of the app when the track has none.
     @Override
     public void share() {
-        TrackModel trackModel = this.playerView.currentTrack;
+        TrackModel trackModel = this.playerView.getCurrentTrack();
         // With no current track both share and add-to-playlist do nothing.
         if (trackModel != null) {
             Context context = this.context;
@@ -34,11 +34,11 @@ public final class ShareTrackActions implements ShareActions {
             // Null or empty genre falls back to the app's store page built from the package name.
             if ((str == null || str.length() == 0) == true) {
                 Context context2 = this.context;
-                e_2.e(context2, "context");
-                String stringPlus = e_2.i("https://play.google.com/store/apps/details?id=", context2.getPackageName());
+                Intrinsics.checkNotNullParameter(context2, "context");
+                String stringPlus = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context2.getPackageName());
                 // Arguments are the share text, the app name and the URL, separated by spaces.
                 String format = String.format("%s %s %s", Arrays.copyOf(new Object[]{context2.getResources().getString(R.string.share_content), AppUtils.getAppName(context2), stringPlus}, 3));
-                e_2.d(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
@@ -49,12 +49,12 @@ public final class ShareTrackActions implements ShareActions {
                 return;
             }
             String str2 = trackModel.genre;
-            e_2.e(context, "context");
-            e_2.e(str2, "link");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str2, "link");
             // When a link exists, the text puts a colon and newline before it: share text, then
             // app name, colon, newline, link.
             String format2 = String.format("%s %s:\n%s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), str2}, 3));
-            e_2.d(format2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
             Intent intent2 = new Intent("android.intent.action.SEND");
             intent2.setType("text/plain");
             intent2.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
@@ -69,9 +69,9 @@ public final class ShareTrackActions implements ShareActions {
 
     @Override
     public void addToPlaylist() {
-        TrackModel trackModel = this.playerView.currentTrack;
+        TrackModel trackModel = this.playerView.getCurrentTrack();
         if (trackModel != null) {
-            this.playerView.addToPlaylist(trackModel);
+            this.playerView.showAddToPlaylist(trackModel);
         }
     }
 

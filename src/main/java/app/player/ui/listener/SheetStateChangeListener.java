@@ -10,60 +10,60 @@ import app.media.callback.PlayerCallback;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
-import f.i.a.b.p;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import app.binding.PlayerBinding;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Motion-layout listener that restyles the seek area and reports collapsed or expanded state to
  * the player listener.
  */
-public final class SheetStateChangeListener implements p.h_2 {
+public final class SheetStateChangeListener implements MotionLayout.TransitionListener {
     public final PlayerView playerView;
 
     @Override
-    public void a(p layout, int i, int i2, float progress) {
+    public void onTransitionChange(MotionLayout layout, int i, int i2, float progress) {
         PlayerBinding playerBinding = playerView.binding;
         if (playerBinding != null) {
-            RelativeLayout seekContainer = playerBinding.seekContainer;
+            RelativeLayout seekContainer = playerBinding.musicPlayer;
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
-            int startColor = playerView.gradientStartColor;
-            int endColor = playerView.gradientEndColor;
-            e_2.e(orientation, "orientation");
+            int startColor = playerView.getDominantColor();
+            int endColor = playerView.getDefaultColor();
+            Intrinsics.checkNotNullParameter(orientation, "orientation");
             GradientDrawable drawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
             drawable.setCornerRadius(0.0F);
             seekContainer.setBackground(drawable);
         } else {
-            e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // The binding must exist whenever a transition runs; otherwise the call throws.
             throw null;
         }
     }
 
     @Override
-    public void d(p layout, int i) {
+    public void onTransitionCompleted(MotionLayout layout, int i) {
         // The cover animation restarts on every completed transition, whatever its target state.
-        Animation animation = playerView.coverAnimation;
+        Animation animation = playerView.diskAnimation;
         if (animation != null) {
             PlayerBinding coverBinding = playerView.binding;
             if (coverBinding == null) {
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            coverBinding.cover.startAnimation(animation);
+            coverBinding.ivAvatar.startAnimation(animation);
         }
         // The collapsed state switches the gradient to diagonal (top-left to bottom-right) before
         // reporting 1.
         if (i == R.id.collapsed) {
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
-                RelativeLayout seekContainer = playerBinding.seekContainer;
+                RelativeLayout seekContainer = playerBinding.musicPlayer;
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
-                int startColor = playerView.gradientStartColor;
-                int endColor = playerView.gradientEndColor;
-                e_2.e(orientation, "orientation");
+                int startColor = playerView.getDominantColor();
+                int endColor = playerView.getDefaultColor();
+                Intrinsics.checkNotNullParameter(orientation, "orientation");
                 GradientDrawable drawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
                 drawable.setCornerRadius(0.0F);
                 seekContainer.setBackground(drawable);
@@ -76,7 +76,7 @@ public final class SheetStateChangeListener implements p.h_2 {
                 }
                 return;
             }
-            e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (i == R.id.expanded) {
             PlayerCallback playerCallback2 = playerView.getPlayerListener();
@@ -87,11 +87,11 @@ public final class SheetStateChangeListener implements p.h_2 {
     }
 
     @Override
-    public void b(p layout, int i, int i2) {
+    public void onTransitionStarted(MotionLayout layout, int i, int i2) {
     }
 
     @Override
-    public void c(p layout, int i, boolean positive, float progress) {
+    public void onTransitionTrigger(MotionLayout layout, int i, boolean positive, float progress) {
     }
 
     public SheetStateChangeListener(PlayerView playerView) {

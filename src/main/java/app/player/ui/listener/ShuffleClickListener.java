@@ -11,7 +11,7 @@ import com.animemusic.nightcoremusic.animemusicapp.R;
 
 import app.binding.PlayerBinding;
 
-import h.o.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles shuffle between modes 0 and 1 and swaps the button icon to match.
@@ -22,8 +22,8 @@ public final class ShuffleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.CLASS_INIT;
-        e_2.e(playerView, "this$0");
+        int code = PlayerView.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }
@@ -53,12 +53,12 @@ public final class ShuffleClickListener implements View.OnClickListener {
             // icon can drift from the real mode.
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
-                playerBinding.moreButton.setImageResource(R.drawable.ic_shuffle_off);
+                playerBinding.ivShuffle.setImageResource(R.drawable.ic_shuffle_off);
                 return;
             } else {
                 // A missing binding is an error here: the call throws rather than silently
                 // skipping.
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -71,9 +71,9 @@ public final class ShuffleClickListener implements View.OnClickListener {
         }
         PlayerBinding playerBinding2 = playerView.binding;
         if (playerBinding2 != null) {
-            playerBinding2.moreButton.setImageResource(R.drawable.ic_shuffle_on);
+            playerBinding2.ivShuffle.setImageResource(R.drawable.ic_shuffle_on);
         } else {
-            e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ public final class SkipPreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = PlayerView.CLASS_INIT;
+        int code = PlayerView.INITIAL_STATE;
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }
@@ -26,7 +26,7 @@ public final class SkipPreviousClickListener implements View.OnClickListener {
             if (musicService != null) {
                 // Moves back one item through the player's queue; the second argument is passed as
                 // true.
-                musicService.getPlayerControl().playQueue.advance(-1, true);
+                musicService.getPlayerControl().queue.advance(-1, true);
             }
         }
     }

@@ -15,7 +15,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(final MediaPlayer ap, final int what, final int extra) {
         Intrinsics.checkNotNullParameter(player, "this$0");
         // error state
-        player.audioState = 3;
+        player.setAudioState(3);
         return true;
     }
 }

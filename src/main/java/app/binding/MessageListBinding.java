@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.animemusic.nightcoremusic.animemusicapp.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a message list with a title.
@@ -18,6 +22,27 @@ public final class MessageListBinding implements ViewBinding {
     public final RecyclerView list;
     @NonNull
     public final TextView title;
+
+    @NonNull
+    public static MessageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_anime_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    // The views of layout_anime_view; a missing one throws, naming its id.
+    @NonNull
+    public static MessageListBinding bind(@NonNull View root) {
+        ConstraintLayout clAnime = root.findViewById(R.id.clAnime);
+        if (clAnime == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.clAnime));
+        RecyclerView rvAnime = root.findViewById(R.id.rvAnime);
+        if (rvAnime == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.rvAnime));
+        TextView tvTitle = root.findViewById(R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.tvTitle));
+        return new MessageListBinding((ConstraintLayout) root, clAnime, rvAnime, tvTitle);
+    }
 
     @NonNull
     @Override

@@ -6,33 +6,36 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.ChartEntry
 import app.model.ChartModel
-import app.util.crypto.CountFormatter
-import b.a.a.a.a.a.c
-import b.a.a.a.a.b_2
+import app.util.CountFormatter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.animemusic.nightcoremusic.animemusicapp.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ChartAdapter(data: List<ChartEntry>) :
-        b_2<ChartEntry, BaseViewHolder>(data as MutableList<ChartEntry>), c {
+        BaseMultiItemQuickAdapter<ChartEntry, BaseViewHolder>(data as MutableList<ChartEntry>), LoadMoreModule {
 
     init {
-        G(1, R.layout.layout_chart_view_item)
-        G(2, R.layout.layout_chart_view_load_more)
+        addItemType(1, R.layout.layout_chart_view_item)
+        addItemType(2, R.layout.layout_chart_view_load_more)
     }
 
-    override fun t(holder: BaseViewHolder, item: ChartEntry) {
+    override fun convert(holder: BaseViewHolder, item: ChartEntry) {
         // Only type 1 rows are bound here. Type 2 rows are shown as laid out.
         if (item.itemType == 1) {
             val chart = item.content as ChartModel
-            b.d.a.b_2.e(holder.getView<ImageView>(R.id.ivAvatar))
-                    .k(chart.artworkUrl)
-                    .a(b.d.a.q.f_2()
-                            .h(224, 224)
+            Glide.with(holder.getView<ImageView>(R.id.ivAvatar))
+                    .load(chart.artworkUrl)
+                    .apply(RequestOptions()
+                            .override(224, 224)
                     )
-                    .e()
-                    .d(b.d.a.m.u.k.a_4)
-                    .i(R.drawable.ic_track_square_default)
-                    .z(holder.getView<ImageView>(R.id.ivAvatar))
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.ic_track_square_default)
+                    .into(holder.getView<ImageView>(R.id.ivAvatar))
 
             // A disabled chart hides the rank view instead of leaving stale text from a recycled
             // row.
@@ -57,7 +60,7 @@ class ChartAdapter(data: List<ChartEntry>) :
                 val root = holder.getView<CardView>(R.id.cvAvatar)
                 // This cast requires cvAvatar to sit directly inside a ConstraintLayout.
                 val params = root.layoutParams as ConstraintLayout.LayoutParams
-                val marginStart = v().resources
+                val marginStart = context.resources
                         .getDimensionPixelOffset(R.dimen.space_16dp)
                 params.setMargins(
                         marginStart,

@@ -1,18 +1,19 @@
 package f.adapter;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.common.CategoryItem;
+import app.model.CategoryItem;
 
 import java.util.List;
 
-public final class ForYouTopAdapter extends b.a.a.a.a.c {
+public final class ForYouTopAdapter extends BaseQuickAdapter {
 	@Override
-	public void t(BaseViewHolder holder, Object objItem) {
+	public void convert(BaseViewHolder holder, Object objItem) {
 		CategoryItem catItem = (CategoryItem)objItem;
 		// The drawable id is found by name at runtime; a name that matches nothing gives id 0.
-		holder.setImageResource(R.id.ivArtwork, this.v().getResources().getIdentifier(catItem.artwork, "drawable", this.v().getPackageName())).setText(R.id.tvTitle, catItem.title);
+		holder.setImageResource(R.id.ivArtwork, this.getContext().getResources().getIdentifier(catItem.artwork, "drawable", this.getContext().getPackageName())).setText(R.id.tvTitle, catItem.title);
 	}
 
 	public ForYouTopAdapter(List<CategoryItem> forYouTopList) {

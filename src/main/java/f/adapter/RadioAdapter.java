@@ -2,7 +2,12 @@ package f.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.animemusic.nightcoremusic.animemusicapp.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.music.model.TrackModel;
@@ -10,13 +15,13 @@ import app.util.CountFormatter;
 
 import java.util.List;
 
-public final class RadioAdapter extends b.a.a.a.a.c {
+public final class RadioAdapter extends BaseQuickAdapter {
 	@Override
-	public void t(BaseViewHolder holder, Object objItem) {
+	public void convert(BaseViewHolder holder, Object objItem) {
 		// Each radio element must be a TrackModel; any other type fails the cast.
 		TrackModel trackModel = (TrackModel)objItem;
 		ImageView ivArtwork = (ImageView)holder.getView(R.id.ivArtwork);
-		((b.d.a.h_2)((b.d.a.h_2)((b.d.a.h_2)b.d.a.b_2.e(ivArtwork).k(trackModel.avatar).a((new b.d.a.q.f_2()).h(224, 224)).e()).d(b.d.a.m.u.k.a_4)).i(R.drawable.ic_track_square_default)).z(ivArtwork);
+		((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(ivArtwork).load(trackModel.avatar).apply((new RequestOptions()).override(224, 224)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_track_square_default)).into(ivArtwork);
 		// The subtitle shows the view count formatted by CountFormatter, not the raw number.
 		holder.setText(R.id.tvTitle, trackModel.title).setText(R.id.tvSubtitle, CountFormatter.format(trackModel.viewCount));
 	}

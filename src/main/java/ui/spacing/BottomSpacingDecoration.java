@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BottomSpacingDecoration extends RecyclerView.l {
+public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
 	public final int bottomSpacing;
 
 	public BottomSpacingDecoration(int bottomSpacing) {
@@ -13,9 +13,9 @@ public final class BottomSpacingDecoration extends RecyclerView.l {
 	}
 
 	@Override
-	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-		int itemCount = state.b();
-		int pos = parent.J(view);
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		int itemCount = state.getItemCount();
+		int pos = parent.getChildAdapterPosition(view);
 		// Only the last position gets the bottom inset; with itemCount 5, that is pos 4.
 		if(pos == itemCount - 1) outRect.bottom = this.bottomSpacing;
 	}

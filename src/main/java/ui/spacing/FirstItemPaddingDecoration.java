@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FirstItemPaddingDecoration extends RecyclerView.l {
+public final class FirstItemPaddingDecoration extends RecyclerView.ItemDecoration {
 	@Override
-	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		// Changes the view's own padding rather than outRect; only the bottom padding is kept.
-		if(parent.J(view) == 0) view.setPadding(0, 0, 0, view.getPaddingBottom());
+		if(parent.getChildAdapterPosition(view) == 0) view.setPadding(0, 0, 0, view.getPaddingBottom());
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FirstItemSpacingDecoration extends RecyclerView.l {
+public final class FirstItemSpacingDecoration extends RecyclerView.ItemDecoration {
 	public final int spacing;
 
 	public FirstItemSpacingDecoration(int spacing) {
@@ -13,9 +13,9 @@ public final class FirstItemSpacingDecoration extends RecyclerView.l {
 	}
 
 	@Override
-	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		// Only position 0 gets a top inset, equal to the full spacing.
-		if(parent.J(view) == 0) {
+		if(parent.getChildAdapterPosition(view) == 0) {
 			outRect.top = spacing;
 		}
 	}

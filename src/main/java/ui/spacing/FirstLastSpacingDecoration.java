@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FirstLastSpacingDecoration extends RecyclerView.l {
+public final class FirstLastSpacingDecoration extends RecyclerView.ItemDecoration {
 	public final int spacing;
 
 	public FirstLastSpacingDecoration(int spacing) {
@@ -13,15 +13,15 @@ public final class FirstLastSpacingDecoration extends RecyclerView.l {
 	}
 
 	@Override
-	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-		int itemCount = state.b();
-		if(parent.J(view) == 0) {
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		int itemCount = state.getItemCount();
+		if(parent.getChildAdapterPosition(view) == 0) {
 			outRect.top = spacing / 2;
 		}
 
 		// The pre-decrement turns itemCount into the last index, so a single item gets both
 		// insets.
-		if(--itemCount == parent.J(view)) {
+		if(--itemCount == parent.getChildAdapterPosition(view)) {
 			outRect.bottom = spacing / 2;
 		}
 	}

@@ -6,17 +6,17 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingDecoration extends RecyclerView.l {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 	public final int spacing;
 
 	@Override
-	public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		// The cast requires the RecyclerView to use a GridLayoutManager.
 		final GridLayoutManager layoutManager = (GridLayoutManager)parent.getLayoutManager();
-		final int itemCount = state.b();
-		final int spanCount = layoutManager.H;
-		final int pos = parent.J(view);
-		final int gridPos = layoutManager.M.a(pos, spanCount);
+		final int itemCount = state.getItemCount();
+		final int spanCount = layoutManager.getSpanCount();
+		final int pos = parent.getChildAdapterPosition(view);
+		final int gridPos = layoutManager.getSpanSizeLookup().getSpanGroupIndex(pos, spanCount);
 		// Every side starts at half the spacing: 10 gives 5, and an odd 11 truncates to 5.
 		outRect.top = this.spacing / 2;
 		outRect.bottom = this.spacing / 2;

@@ -2,11 +2,11 @@ package app.adapter.listener;
 
 import android.view.View;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Fired for a child view inside an item; position is the item's adapter position.
  */
 public interface OnItemChildClickListener {
-    void onItemChildClick(BaseItemAdapter<?, ?> adapter, View view, int position);
+    void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }

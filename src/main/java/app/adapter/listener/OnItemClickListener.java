@@ -2,11 +2,11 @@ package app.adapter.listener;
 
 import android.view.View;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Receives the adapter itself so one listener can serve several adapters.
  */
 public interface OnItemClickListener {
-    void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position);
+    void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }

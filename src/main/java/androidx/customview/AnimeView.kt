@@ -4,25 +4,25 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.CategoryAdapter
+import f.adapter.AnimeAdapter
 import app.binding.MessageListBinding
-import app.category.CategoryItem
-import app.category.CategoryModel
+import app.model.CategoryItem
+import app.model.CategoryModel
 import app.chart.AnimeClickListener
-import app.ui.decoration.SpaceItemDecoration
+import ui.spacing.GridSpacingDecoration
 import com.animemusic.nightcoremusic.animemusicapp.R
 
 class AnimeView(context: Context, attrs: AttributeSet?) : CategoryView(context, attrs) {
 
     private val items = ArrayList<CategoryItem>()
-    private val adapter = CategoryAdapter(items)
+    private val adapter = AnimeAdapter(items)
 
     private val binding = MessageListBinding.inflate(LayoutInflater.from(context), this, true).apply {
         adapter.addChildClickViewIds(R.id.cvArtwork)
-        adapter.onItemClickListener = AnimeClickListener(this@AnimeView)
+        adapter.setOnItemChildClickListener(AnimeClickListener(this@AnimeView))
 
         list.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
-        list.addItemDecoration(SpaceItemDecoration(list.resources.getDimensionPixelOffset(R.dimen.space_8dp)))
+        list.addItemDecoration(GridSpacingDecoration(list.resources.getDimensionPixelOffset(R.dimen.space_8dp)))
         list.setHasFixedSize(true)
         list.adapter = adapter
     }

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.category.CategoryItem
-import app.category.CategoryModel
+import app.model.CategoryItem
+import app.model.CategoryModel
 import app.ui2.CategoryPlaylistFragment
 import app.ui2.PlaylistDetailFragment
 

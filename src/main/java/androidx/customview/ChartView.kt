@@ -10,10 +10,10 @@ import androidx.core.utils.DateTimeUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ChartAdapter
+import f.adapter.ChartAdapter
 import app.binding.MediaCardBinding
-import app.category.CategoryModel
-import app.category.ChartItem
+import app.model.CategoryModel
+import app.model.ChartEntry
 import app.chart.ChartChildClickListener
 import app.chart.ChartClickListener
 import app.chart.ChartLoadListener
@@ -28,23 +28,23 @@ import java.util.Date
 
 class ChartView(context: Context, attrs: AttributeSet?) : CategoryView(context, attrs) {
 
-    private val tracks = ArrayList<TrackModel>()
-    private val chartItems = ArrayList<ChartItem>()
-    private val adapter = ChartAdapter(chartItems)
+    val tracks = ArrayList<TrackModel>()
+    val chartItems = ArrayList<ChartEntry>()
+    val adapter = ChartAdapter(chartItems)
 
     private val request = ChartRequest()
 
     private val binding = MediaCardBinding.inflate(LayoutInflater.from(context), this, true).apply {
         adapter.addChildClickViewIds(R.id.tvSeeAll, R.id.ivMore)
-        adapter.onItemClickListener = ChartClickListener(this@ChartView, context)
-        adapter.onItemChildClickListener = ChartChildClickListener(this@ChartView)
+        adapter.setOnItemClickListener(ChartClickListener(this@ChartView, context))
+        adapter.setOnItemChildClickListener(ChartChildClickListener(this@ChartView))
 
         list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         list.setHasFixedSize(true)
         list.adapter = adapter
 
         //Setup empty layout
-        adapter.setEmptyLayout(R.layout.layout_chart_view_empty)
+        adapter.setEmptyView(R.layout.layout_chart_view_empty)
         image.setOnClickListener(ChartPlayClickListener(this@ChartView))
     }
 

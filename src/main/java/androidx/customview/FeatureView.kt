@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.FeatureAdapter
-import app.decoration.SpaceItemDecoration
+import ui.spacing.GridSpacingDecoration
 import app.model.CategoryItem
 import app.model.CategoryModel
 import app.ui.CardClickListener
@@ -40,11 +40,11 @@ class FeatureView(context: Context, attrs: AttributeSet?) : CategoryView(context
         val view = LayoutInflater.from(context).inflate(R.layout.layout_feature_view, this, false)
         addView(view)
         binding = CardListBinding.bind(view)
-        adapter.setArtworkId(R.id.cvArtwork)
-        adapter.itemListener = FeatureListener(this)
+        adapter.addChildClickViewIds(R.id.cvArtwork)
+        adapter.setOnItemChildClickListener(FeatureListener(this))
         binding.list.apply {
            layoutManager = GridLayoutManager(context,2)
-            addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelOffset(R.dimen.space_8dp)))
+            addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_8dp)))
             setHasFixedSize(true)
             adapter = this@FeatureView.adapter;
         }
@@ -61,7 +61,7 @@ class FeatureView(context: Context, attrs: AttributeSet?) : CategoryView(context
             // getIdentifier returns 0 when no drawable has this name, and setImageResource(0)
             // leaves the cover with no image.
             val id = context.resources.getIdentifier(
-                it.imageName,
+                it.artwork,
                 "drawable",
                 context?.packageName
             )

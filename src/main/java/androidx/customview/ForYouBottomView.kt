@@ -33,8 +33,8 @@ class ForYouBottomView(context: Context, attrs: AttributeSet?) : CategoryView(co
         val view = LayoutInflater.from(context).inflate(R.layout.layout_for_you_bottom_view, this, false)
         addView(view)
         binding = SimpleListBinding.bind(view)
-        adapter.setArtworkId(R.id.cvArtwork)
-        adapter.itemListener = ForYouBottomListener(this)
+        adapter.addChildClickViewIds(R.id.cvArtwork)
+        adapter.setOnItemChildClickListener(ForYouBottomListener(this))
         binding.list.apply {
             // Horizontal row of cards; the last argument false keeps the normal left-to-right
             // order.

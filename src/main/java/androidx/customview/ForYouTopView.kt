@@ -35,8 +35,8 @@ class ForYouTopView(context: Context, attrs: AttributeSet?) : CategoryView(conte
         val view = LayoutInflater.from(context).inflate(R.layout.layout_for_you_top_view, this, false)
         addView(view)
         binding =  TabPagerBinding.bind(view)
-        adapter.setArtworkId(R.id.cvArtwork)
-        adapter.itemListener = ForYouTopListener(this)
+        adapter.addChildClickViewIds(R.id.cvArtwork)
+        adapter.setOnItemChildClickListener(ForYouTopListener(this))
         binding.pager.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps two pages on each side laid out, so the neighbouring cards stay visible while

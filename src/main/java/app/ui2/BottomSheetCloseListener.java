@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Closes the category detail screen.
  */
 public final class BottomSheetCloseListener implements View.OnClickListener {
-	public final CategoryDetailFragment fragment;
+	public final PlaylistDetailFragment fragment;
 	
 	@Override
 	public final void onClick(View it) {
-		CategoryDetailFragment fragment = this.fragment;
-		int placeholderId = CategoryDetailFragment.PLACEHOLDER_ID;
+		PlaylistDetailFragment fragment = this.fragment;
+		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		
 		fragment.dismiss();
 	}
 	
-	public BottomSheetCloseListener(CategoryDetailFragment fragment) {
+	public BottomSheetCloseListener(PlaylistDetailFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -3,12 +3,12 @@ package app.ui2
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import b.a.a.a.a.c
-import app.adapter.listener.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class CategoryItemClickListener(private val fragment: CategoryPlaylistFragment): b_2 {
+class CategoryItemClickListener(private val fragment: CategoryPlaylistFragment): OnItemClickListener {
 	
-	override fun a(adapter: c<*, *>, view: View, position: Int) {
+	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		// Position indexes the model's item list directly, so it must match the adapter's
 		// ordering.
 		val categoryModel = fragment.categoryModel.items[position]

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.PlaylistAdapter
 import app.binding.AppBarListBinding
-import app.decoration.GridSpaceItemDecoration
+import f.adapter.OnlinePlaylistAdapter
+import ui.spacing.GridSpacingDecoration
 import app.model.CategoryModel
 import app.ui.dialog.MusicDialogFragment
 import com.google.android.material.appbar.AppBarLayout
@@ -23,8 +23,12 @@ import com.animemusic.nightcoremusic.animemusicapp.R
  */
 class CategoryPlaylistFragment : MusicDialogFragment() {
 		lateinit var binding: AppBarListBinding
-		var playlistAdapter: PlaylistAdapter? = null
+		var playlistAdapter: OnlinePlaylistAdapter? = null
 		lateinit var categoryModel: CategoryModel
+
+		companion object {
+				const val PLACEHOLDER_ID = 0
+		}
 
 		override fun onCreate(savedInstanceState: Bundle?) {
 				super.onCreate(savedInstanceState)
@@ -34,8 +38,8 @@ class CategoryPlaylistFragment : MusicDialogFragment() {
 				arguments?.let {
 						categoryModel = it.getParcelable<CategoryModel>("EXTRAS_CATEGORY_MODEL")!!
 				}
-				playlistAdapter = PlaylistAdapter(categoryModel.items)
-				playlistAdapter?.h_3 = CategoryItemClickListener(this)
+				playlistAdapter = OnlinePlaylistAdapter(categoryModel.items)
+				playlistAdapter?.setOnItemClickListener(CategoryItemClickListener(this))
 		}
 
 		override fun onCreateView(
@@ -82,7 +86,7 @@ class CategoryPlaylistFragment : MusicDialogFragment() {
 				binding.list.apply {
 						// Two columns in a vertical grid; spacing comes from space_16dp.
 						layoutManager = GridLayoutManager(requireContext(), 2, LinearLayoutManager.VERTICAL, false)
-						addItemDecoration(GridSpaceItemDecoration(resources.getDimensionPixelOffset(R.dimen.space_16dp)))
+						addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_16dp)))
 						setHasFixedSize(true)
 						adapter = playlistAdapter
 				}

@@ -1,36 +1,39 @@
 package app.ui2;
 
-import app.adapter.TrackAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+import f.adapter.TrackAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more callback. It fetches the next page while the offset is below the total track count.
  */
-public final class LoadMoreCallback implements b.a.a.a.a.e.c {
-	public final CategoryDetailFragment fragment;
+public final class LoadMoreCallback implements OnLoadMoreListener {
+	public final PlaylistDetailFragment fragment;
 	public final TrackAdapter adapter;
 	
 	@Override
-	public final void a() {
-		CategoryDetailFragment fragment = this.fragment;
-		b.a.a.a.a.c trackAdapter = this.adapter;
-		int placeholderId = CategoryDetailFragment.PLACEHOLDER_ID;
+	public final void onLoadMore() {
+		PlaylistDetailFragment fragment = this.fragment;
+		BaseQuickAdapter trackAdapter = this.adapter;
+		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(trackAdapter, "$it");
 		// Example: with offset 40 and 40 tracks, nothing is left, so the adapter is marked as
 		// finished.
-		boolean hasMore = fragment.offset < fragment.allTracks.size();
-		fragment.hasMore = hasMore;
+		boolean hasMore = fragment.getOffset() < fragment.getTrackIds().size();
+		fragment.setLoading(hasMore);
 		if (hasMore) {
-			fragment.loadMore();
+			fragment.loadMoreTracks();
 		} else {
 			// Marks loading as complete, so the adapter stops asking for more.
-			trackAdapter.y().g(true);
+			trackAdapter.getLoadMoreModule().loadMoreEnd(true);
 		}
 	}
 	
-	public LoadMoreCallback(CategoryDetailFragment fragment, TrackAdapter adapter) {
+	public LoadMoreCallback(PlaylistDetailFragment fragment, TrackAdapter adapter) {
 		super();
 		this.fragment = fragment;
 		this.adapter = adapter;

@@ -15,7 +15,7 @@ import app.playlist.PlaylistTracksRequest
 import ui.spacing.BottomSpacingDecoration
 import com.animemusic.nightcoremusic.animemusicapp.R
 import f.adapter.TrackAdapter
-import app.core.CategoryItem
+import app.model.CategoryItem
 
 /**
  * Shows a playlist's tracks: first fetches its track ids, then loads track details in pages of up
@@ -33,7 +33,7 @@ class PlaylistDetailFragment : MusicDialogFragment() {
     var binding: CategoryDetailBinding? = null
     var tracks = ArrayList<TrackModel>()
     var trackIds = ArrayList<TrackIds>()
-    var adapter: TrackAdapter? = TrackAdapter(tracks)
+    var adapter: TrackAdapter? = TrackAdapter(ArrayList())
     var trackIdQuery = PlaylistRequest()
     var requestQueue = PlaylistTracksRequest()
 
@@ -43,13 +43,13 @@ class PlaylistDetailFragment : MusicDialogFragment() {
             playlist = getParcelable("EXTRAS_PLAYLIST_MODEL")
         }
         adapter?.apply {
-            q(R.id.ivMore)
-            i = TrackMoreListener(this@PlaylistDetailFragment)
-            h_3 = TrackItemClickListener(this@PlaylistDetailFragment)
-            y().j(PlaylistLoadMoreView())
-            y().g = false
-            y().a = LoadMoreCallback(this@PlaylistDetailFragment, this)
-            y().i(true)
+            addChildClickViewIds(R.id.ivMore)
+            setOnItemChildClickListener(TrackMoreListener(this@PlaylistDetailFragment))
+            setOnItemClickListener(TrackItemClickListener(this@PlaylistDetailFragment))
+            loadMoreModule.loadMoreView = PlaylistLoadMoreView()
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+            loadMoreModule.setOnLoadMoreListener(LoadMoreCallback(this@PlaylistDetailFragment, this))
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -105,7 +105,7 @@ class PlaylistDetailFragment : MusicDialogFragment() {
             // No ids are left: loading is cleared and the refresh spinner stops.
             loading = false
             binding!!.reload?.setRefreshing(false)
-            adapter?.y()!!.g(true)
+            adapter?.loadMoreModule!!.loadMoreEnd(true)
         }
     }
 }

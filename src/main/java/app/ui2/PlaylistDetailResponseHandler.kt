@@ -1,29 +1,29 @@
 package app.ui2
 
-import app.http.f_2
-import app.http.g_2
-import com.google.api.implement.SCApiPlaylistDetail
+import app.http.ApiResponse
+import app.http.ResponseCallback
+import app.playlist.PlaylistRequest
 
-class PlaylistDetailResponseHandler(private val fragment: PlaylistDetailFragment) : f_2 {
+class PlaylistDetailResponseHandler(private val fragment: PlaylistDetailFragment) : ResponseCallback<ApiResponse> {
 	
-	override fun a(response: g_2?) {
-		val result = (response as SCApiPlaylistDetail.Response).e
+	override fun onResponse(response: ApiResponse?) {
+		val result = (response as PlaylistRequest.PlaylistResponse).playlist
 		
 		if (result == null) {
-			fragment.binding.srlReload?.isRefreshing = false
+			fragment.binding?.reload?.isRefreshing = false
 		} else {
 			
 			// A null track list keeps the previous contents instead of clearing them.
-			result.p?.let {
-				fragment.playlistTracks.clear()
-				fragment.playlistTracks.addAll(it)
+			result.tracks?.let {
+				fragment.trackIds.clear()
+				fragment.trackIds.addAll(it)
 			}
 			
 			// The spinner is left running while tracks load; the tracks handler stops it.
-			if (fragment.playlistTracks.size > 0) {
-				fragment.loadTracks()
+			if (fragment.trackIds.size > 0) {
+				fragment.loadMoreTracks()
 			} else {
-				fragment.binding.srlReload?.isRefreshing = false
+				fragment.binding?.reload?.isRefreshing = false
 			}
 			
 		}

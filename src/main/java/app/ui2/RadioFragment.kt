@@ -18,10 +18,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.RadioAdapter
 import app.binding.SwipeListBinding
-import app.decoration.BottomSpacingDecoration
-import app.decoration.GridSpacingDecoration
+import f.adapter.RadioAdapter
+import ui.spacing.BottomSpacingDecoration
+import ui.spacing.GridSpacingDecoration
 import app.music.model.TrackModel
 import app.playlist.RadioRequest
 import app.ui.dialog.TrackPlaybackFragment
@@ -57,7 +57,7 @@ class RadioFragment : TrackPlaybackFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter?.onItemChildClickListener = RadioItemClickListener(this)
+        adapter?.setOnItemClickListener(SelectionClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

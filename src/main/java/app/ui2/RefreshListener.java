@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Pull-to-refresh here only stops the spinner. Nothing is reloaded.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-	public final CategoryDetailFragment fragment;
+	public final PlaylistDetailFragment fragment;
 	
 	@Override
 	public final void onRefresh() {
-		CategoryDetailFragment fragment = this.fragment;
-		int placeholderId = CategoryDetailFragment.PLACEHOLDER_ID;
+		PlaylistDetailFragment fragment = this.fragment;
+		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		
-		CategoryDetailBinding binding = fragment.binding;
+		CategoryDetailBinding binding = fragment.getBinding();
 		if (binding != null) {
 			SwipeRefreshLayout reload = binding.reload;
 			reload.setRefreshing(false);
@@ -30,7 +30,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 		}
 	}
 	
-	public RefreshListener(CategoryDetailFragment fragment) {
+	public RefreshListener(PlaylistDetailFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

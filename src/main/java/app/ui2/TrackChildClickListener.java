@@ -3,11 +3,13 @@ package app.ui2;
 import android.content.Context;
 import android.view.View;
 
-import app.popup.PopupMenu;
+import app.menu.PopupMenu;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class TrackChildClickListener implements b.a.a.a.a.e.a {
+public final class TrackChildClickListener implements OnItemChildClickListener {
     public final TrackListFragment fragment;
 
     public TrackChildClickListener(TrackListFragment trackListFragment) {
@@ -15,7 +17,7 @@ public final class TrackChildClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TrackListFragment trackListFragment = this.fragment;
         // Only the overflow icon reacts; taps on other child views of the row are ignored.
         if (view.getId() == R.id.ivMore) {

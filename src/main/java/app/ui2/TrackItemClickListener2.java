@@ -2,10 +2,13 @@ package app.ui2;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 /**
  * Tapping a row plays the fragment's whole track list, starting at the tapped position.
  */
-public final class TrackItemClickListener2 implements b.a.a.a.a.e.b_2 {
+public final class TrackItemClickListener2 implements OnItemClickListener {
     public final TrackListFragment fragment;
 
     public TrackItemClickListener2(TrackListFragment trackListFragment) {
@@ -13,7 +16,7 @@ public final class TrackItemClickListener2 implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         TrackListFragment trackListFragment = this.fragment;
         trackListFragment.playTracks(trackListFragment.tracks, position, false);
     }

@@ -1,6 +1,8 @@
 package app.ui2;
 
-public final class TrackLoadMoreListener implements b.a.a.a.a.e.c {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+public final class TrackLoadMoreListener implements OnLoadMoreListener {
     public final TrackListFragment fragment;
 
     public TrackLoadMoreListener(TrackListFragment trackListFragment) {
@@ -8,7 +10,7 @@ public final class TrackLoadMoreListener implements b.a.a.a.a.e.c {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         TrackListFragment trackListFragment = this.fragment;
         // Order matters: the flag and the next page number must be set before loadTracks is
         // called.

@@ -6,19 +6,21 @@ import android.view.View;
 import app.menu.PopupMenu;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overflow handler for category track rows. Its menu actions are handled by TrackShareAction.
  */
-public final class TrackMoreListener implements b.a.a.a.a.e.a {
-	public final CategoryDetailFragment fragment;
+public final class TrackMoreListener implements OnItemChildClickListener {
+	public final PlaylistDetailFragment fragment;
 	
 	@Override
-	public final void a(b.a.a.a.a.c adapter, View view, int position) {
-		CategoryDetailFragment fragment = this.fragment;
-		int placeholderId = CategoryDetailFragment.PLACEHOLDER_ID;
+	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+		PlaylistDetailFragment fragment = this.fragment;
+		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(view, "view");
@@ -27,13 +29,13 @@ public final class TrackMoreListener implements b.a.a.a.a.e.a {
 			Context context = fragment.requireContext();
 			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 			PopupMenu popupMenu = new PopupMenu(context, view);
-			// Adds the delete entry to the popup.
-			popupMenu.add(R.id.miDelete);
-			popupMenu.setOnMenuItemClickListener(new TrackShareAction(fragment, position));
+			// Hides the delete entry: an online playlist's track can only be shared or added.
+			popupMenu.hideItem(R.id.miDelete);
+			popupMenu.show(new TrackShareAction(fragment, position));
 		}
 	}
 	
-	public TrackMoreListener(CategoryDetailFragment fragment) {
+	public TrackMoreListener(PlaylistDetailFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -20,14 +20,14 @@ import java.util.Arrays;
  * the menu was opened.
  */
 public final class TrackShareAction implements ShareActions {
-	public final CategoryDetailFragment fragment;
+	public final PlaylistDetailFragment fragment;
 	public final int position;
 	
 	@Override
 	public void share() {
 		// If the list has changed since the menu opened, this position may point to another track
 		// or be out of range.
-		Object item = this.fragment.trackList.get(this.position);
+		Object item = this.fragment.getTracks().get(this.position);
 		Intrinsics.checkNotNullExpressionValue(item, "trackList[position]");
 		TrackModel model = (TrackModel) item;
 		
@@ -74,20 +74,20 @@ public final class TrackShareAction implements ShareActions {
 	
 	@Override
 	public void addToPlaylist() {
-		CategoryDetailFragment fragment = this.fragment;
-		Object item = fragment.trackList.get(this.position);
+		PlaylistDetailFragment fragment = this.fragment;
+		Object item = fragment.getTracks().get(this.position);
 		Intrinsics.checkNotNullExpressionValue(item, "trackList[position]");
 		
 		TrackModel trackModel = (TrackModel) item;
 		Bundle args = new Bundle();
-		// AddToPlaylistDialogFragment reads the track from this key.
+		// AddToPlaylistFragment reads the track from this key.
 		args.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
-		AddToPlaylistDialogFragment addToPlaylistDialog = new AddToPlaylistDialogFragment();
+		AddToPlaylistFragment addToPlaylistDialog = new AddToPlaylistFragment();
 		addToPlaylistDialog.setArguments(args);
 		addToPlaylistDialog.show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
 	}
 	
-	public TrackShareAction(CategoryDetailFragment fragment, int position) {
+	public TrackShareAction(PlaylistDetailFragment fragment, int position) {
 		super();
 		this.fragment = fragment;
 		this.position = position;

@@ -1,27 +1,26 @@
 package app.ui2
 
-import app.http.BaseResponse
+import app.http.ApiResponse
 import app.http.ResponseCallback
-import app.model.CategoryItem
+import app.model.ChartEntry
 import app.music.model.TrackModel
-import app.adapter.loadmore.LoadMoreStatus
-import com.google.api.implement.SCApiChart
+import app.playlist.ChartRequest
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 /**
  * Turns a chart response into category rows and playable tracks; isLoadMore decides whether
  * results are appended or replace the list.
  */
-class TracksLoadCallback(val fragment: ChartFragment) : ResponseCallback {
-		override fun onResponse(response: BaseResponse) {
-				val chartResponse = response as SCApiChart.Response
+class TracksLoadCallback(val fragment: TrackListFragment) : ResponseCallback<ApiResponse> {
+		override fun onResponse(response: ApiResponse) {
+				val chartResponse = response as ChartRequest.ChartResponse
 				fragment.binding.reload.isRefreshing = false
 				if (chartResponse.errorFlag == 0) {
 						val trackList = ArrayList<TrackModel>()
 						for (charts in chartResponse.charts) {
-								// categoryItems is never cleared here, so a refresh that is not a
-								// load-more still passes earlier items to F along with the new
-								// ones.
-								fragment.categoryItems.add(CategoryItem(1, charts))
+								// categoryItems is not cleared here: loadTracks empties it before
+								// each request, so it holds this page's rows only.
+								fragment.categoryItems.add(ChartEntry(1, charts))
 								val artwork = charts.artworkUrl.orEmpty()
 								val track = TrackModel(
 										charts.trackScId,
@@ -37,16 +36,16 @@ class TracksLoadCallback(val fragment: ChartFragment) : ResponseCallback {
 						}
 						// On a fresh load old tracks are dropped first; on load-more the new
 						// tracks are appended after the existing ones.
-						if (!fragment.isLoadMore) fragment.trackList.clear()
-						fragment.trackList.addAll(trackList)
+						if (!fragment.loadingMore) fragment.tracks.clear()
+						fragment.tracks.addAll(trackList)
 						if (fragment.categoryItems.size > 0) {
-								if (fragment.isLoadMore) {
-										fragment.adapter?.r(fragment.categoryItems)
-								} else fragment.adapter?.F(fragment.categoryItems)
-						} else if (fragment.adapter?.loadMoreModule!!.loadMoreStatus == LoadMoreStatus.Loading) fragment.adapter?.loadMoreModule!!.f()
+								if (fragment.loadingMore) {
+										fragment.adapter?.addData(fragment.categoryItems)
+								} else fragment.adapter?.setList(fragment.categoryItems)
+						} else if (fragment.adapter?.loadMoreModule!!.loadMoreStatus == LoadMoreStatus.Loading) fragment.adapter?.loadMoreModule!!.loadMoreComplete()
 				} else if (fragment.adapter?.loadMoreModule!!.loadMoreStatus == LoadMoreStatus.Loading) {
-						fragment.adapter?.loadMoreModule?.g(true)
-						fragment.isLoadMore = false
+						fragment.adapter?.loadMoreModule?.loadMoreEnd(true)
+						fragment.loadingMore = false
 						fragment.currentViewState = 1
 				}
 		}

@@ -1,31 +1,31 @@
 package app.ui2
 
-import app.http.f_2
-import app.http.g_2
-import com.google.api.implement.SCApiTracksInPlaylist
+import app.http.ApiResponse
+import app.http.ResponseCallback
+import app.playlist.PlaylistTracksRequest
 
-class TracksResponseHandler(private val fragment: PlaylistDetailFragment) : f_2 {
+class TracksResponseHandler(private val fragment: PlaylistDetailFragment) : ResponseCallback<ApiResponse> {
 	
-	override fun a(response: g_2?) {
-		(response as SCApiTracksInPlaylist.Response).let {
+	override fun onResponse(response: ApiResponse?) {
+		(response as PlaylistTracksRequest.TrackListResponse).let {
 			fragment.run {
-				binding.srlReload?.isRefreshing = false
+				binding?.reload?.isRefreshing = false
 				
 				// Only a zero status appends tracks; any other value ends paging with an error
 				// state.
-				if (it.d == 0) {
-					if (!isLoadMore) {
+				if (it.errorFlag == 0) {
+					if (!loading) {
 						tracks.clear()
 					}
 					
-					listAdapter?.let { adapter ->
-						if (it.e.size > 0) {
-							tracks.addAll(it.e)
+					adapter?.let { adapter ->
+						if (it.tracks.size > 0) {
+							tracks.addAll(it.tracks)
 							
-							if (isLoadMore) {
-								adapter.r(it.e)
+							if (loading) {
+								adapter.addData(it.tracks)
 							} else {
-								adapter.F(it.e)
+								adapter.setList(it.tracks)
 							}
 						}
 					}
@@ -33,15 +33,15 @@ class TracksResponseHandler(private val fragment: PlaylistDetailFragment) : f_2 
 					// Keeps requesting pages until at least 20 tracks are held, switching to
 					// append mode for each further request.
 					if (tracks.size < 20) {
-						isLoadMore = true
-						loadTracks()
+						loading = true
+						loadMoreTracks()
 					} else {
-						listAdapter?.y()!!.f()
+						adapter?.loadMoreModule!!.loadMoreComplete()
 					}
 				} else {
-					isLoadMore = false
+					loading = false
 					
-					listAdapter?.y()!!.g(true)
+					adapter?.loadMoreModule!!.loadMoreEnd(true)
 				}
 			}
 		}

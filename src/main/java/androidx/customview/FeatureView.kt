@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.FeatureAdapter
+import f.adapter.FeatureAdapter
 import ui.spacing.GridSpacingDecoration
 import app.model.CategoryItem
 import app.model.CategoryModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ForYouBottomAdapter
+import f.adapter.ForYouBottomAdapter
 import app.model.CategoryItem
 import app.model.CategoryModel
 import app.ui.ForYouBottomListener

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.ForYouTopAdapter
+import f.adapter.ForYouTopAdapter
 import app.model.CategoryItem
 import app.model.CategoryModel
 import app.ui.ForYouTopListener

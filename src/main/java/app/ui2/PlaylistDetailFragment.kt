@@ -87,7 +87,7 @@ class PlaylistDetailFragment : MusicDialogFragment() {
         // i rises in the test, so the body reads trackIds[offset] through trackIds[offset + 9],
         // stopping at the list's end. With offset 20 and 25 ids, entries 20 to 24 are joined.
         while (i++ < 10 && (offset + (i - 1)) < trackIds.size) {
-            ids += trackIds[offset + (i - 1)].id + ","
+            ids += trackIds[offset + (i - 1)].id.toString() + ","
         }
         if (ids.isNotEmpty()) {
             // Drops the trailing comma, so "a,b," becomes "a,b".

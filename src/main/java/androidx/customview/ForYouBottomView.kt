@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ForYouBottomAdapter
+import f.adapter.ForYouBottomAdapter
 import app.model.CategoryItem
 import app.model.CategoryModel
 import app.ui.ForYouBottomListener
@@ -33,8 +33,8 @@ class ForYouBottomView(context: Context, attrs: AttributeSet?) : CategoryView(co
         val view = LayoutInflater.from(context).inflate(R.layout.layout_for_you_bottom_view, this, false)
         addView(view)
         binding = SimpleListBinding.bind(view)
-        adapter.setArtworkId(R.id.cvArtwork)
-        adapter.itemListener = ForYouBottomListener(this)
+        adapter.addChildClickViewIds(R.id.cvArtwork)
+        adapter.setOnItemChildClickListener(ForYouBottomListener(this))
         binding.list.apply {
             // Horizontal row of cards; the last argument false keeps the normal left-to-right
             // order.

@@ -10,20 +10,20 @@ class PlaylistDetailResponseHandler(private val fragment: PlaylistDetailFragment
 		val result = (response as PlaylistRequest.PlaylistResponse).playlist
 		
 		if (result == null) {
-			fragment.binding.srlReload?.isRefreshing = false
+			fragment.binding?.reload?.isRefreshing = false
 		} else {
 			
 			// A null track list keeps the previous contents instead of clearing them.
 			result.tracks?.let {
-				fragment.playlistTracks.clear()
-				fragment.playlistTracks.addAll(it)
+				fragment.trackIds.clear()
+				fragment.trackIds.addAll(it)
 			}
 			
 			// The spinner is left running while tracks load; the tracks handler stops it.
-			if (fragment.playlistTracks.size > 0) {
-				fragment.loadTracks()
+			if (fragment.trackIds.size > 0) {
+				fragment.loadMoreTracks()
 			} else {
-				fragment.binding.srlReload?.isRefreshing = false
+				fragment.binding?.reload?.isRefreshing = false
 			}
 			
 		}

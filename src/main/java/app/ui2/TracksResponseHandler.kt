@@ -9,23 +9,23 @@ class TracksResponseHandler(private val fragment: PlaylistDetailFragment) : Resp
 	override fun onResponse(response: ApiResponse?) {
 		(response as PlaylistTracksRequest.TrackListResponse).let {
 			fragment.run {
-				binding.srlReload?.isRefreshing = false
+				binding?.reload?.isRefreshing = false
 				
 				// Only a zero status appends tracks; any other value ends paging with an error
 				// state.
 				if (it.errorFlag == 0) {
-					if (!isLoadMore) {
+					if (!loading) {
 						tracks.clear()
 					}
 					
-					listAdapter?.let { adapter ->
+					adapter?.let { adapter ->
 						if (it.tracks.size > 0) {
 							tracks.addAll(it.tracks)
 							
-							if (isLoadMore) {
-								adapter.r(it.tracks)
+							if (loading) {
+								adapter.addData(it.tracks)
 							} else {
-								adapter.F(it.tracks)
+								adapter.setList(it.tracks)
 							}
 						}
 					}
@@ -33,15 +33,15 @@ class TracksResponseHandler(private val fragment: PlaylistDetailFragment) : Resp
 					// Keeps requesting pages until at least 20 tracks are held, switching to
 					// append mode for each further request.
 					if (tracks.size < 20) {
-						isLoadMore = true
-						loadTracks()
+						loading = true
+						loadMoreTracks()
 					} else {
-						listAdapter?.y()!!.f()
+						adapter?.loadMoreModule!!.loadMoreComplete()
 					}
 				} else {
-					isLoadMore = false
+					loading = false
 					
-					listAdapter?.y()!!.g(true)
+					adapter?.loadMoreModule!!.loadMoreEnd(true)
 				}
 			}
 		}

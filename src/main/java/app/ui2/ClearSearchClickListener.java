@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.binding.SearchHistoryBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 public final class ClearSearchClickListener implements View.OnClickListener {
     public final SearchFragment fragment;
 
@@ -18,9 +20,9 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         // Empties the query, then shows the recent searches again. The adapter can be null before
         // setup.
         searchHistoryBinding.input.setText("");
-        b.a.a.a.a.c recentAdapter = searchFragment.recentAdapter;
+        BaseQuickAdapter recentAdapter = searchFragment.recentAdapter;
         if (recentAdapter != null) {
-            recentAdapter.F(searchFragment.getRecentSearches());
+            recentAdapter.setList(searchFragment.getRecentSearches());
         }
     }
 }

@@ -8,12 +8,14 @@ import androidx.core.utils.PrefsUtils;
 import app.popup.PopupMenu;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 
 import org.json.JSONArray;
 
-public final class RecentSearchChildClickListener implements b.a.a.a.a.e.a {
+public final class RecentSearchChildClickListener implements OnItemChildClickListener {
     public final SearchFragment fragment;
 
     public RecentSearchChildClickListener(SearchFragment searchFragment) {
@@ -21,7 +23,7 @@ public final class RecentSearchChildClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SearchFragment searchFragment = this.fragment;
         int id = view.getId();
         if (id == R.id.ivClear) {
@@ -30,9 +32,9 @@ public final class RecentSearchChildClickListener implements b.a.a.a.a.e.a {
             List list = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
             // A position outside the stored list throws here, before the adapter or prefs change.
             list.remove(position);
-            b.a.a.a.a.c recentAdapter = searchFragment.recentAdapter;
+            BaseQuickAdapter recentAdapter = searchFragment.recentAdapter;
             if (recentAdapter != null) {
-                recentAdapter.D(position);
+                recentAdapter.removeAt(position);
             }
             // The whole array is written back; an empty list stores [].
             PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", new JSONArray(list));

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
-import app.core.SuggestionItemModel
+import app.model.SuggestionItem as SuggestionItemModel
 
 class SearchItemClickListener(val fragment: SearchFragment) : AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {

@@ -2,7 +2,9 @@ package app.ui2;
 
 import app.binding.SearchHistoryBinding;
 
-public final class SearchLoadMoreListener implements b.a.a.a.a.e.c {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+public final class SearchLoadMoreListener implements OnLoadMoreListener {
     public final SearchFragment fragment;
 
     public SearchLoadMoreListener(SearchFragment searchFragment) {
@@ -10,7 +12,7 @@ public final class SearchLoadMoreListener implements b.a.a.a.a.e.c {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         SearchFragment searchFragment = this.fragment;
         // Unlike refresh, this marks the search as loading more results for the same input text.
         searchFragment.isLoadMore = true;

@@ -1,12 +1,13 @@
 package app.ui2
 
 import android.view.View
-import b.a.a.a.a.c
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.core.SearchMultiItemModel
 
-class SearchResultClickListener(val fragment: SearchFragment) : b.a.a.a.a.e.b_2 {
-    override fun a(adapter: c<*, *>, view: View, position: Int) {
-        val item = adapter.c_3[position] as SearchMultiItemModel
+class SearchResultClickListener(val fragment: SearchFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.data[position] as SearchMultiItemModel
         // Type 1 rows hold a String to search again; type 2 rows play searchResults from the
         // clicked position; other types do nothing.
         when (item.type) {

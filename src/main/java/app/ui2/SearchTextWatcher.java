@@ -33,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             SearchFragment searchFragment = this.fragment;
             SearchFragment searchFragment2 = this.fragment;
-            SuggestionCallback callback = new SuggestionCallback(searchFragment2, charSequence);
+            TextItemHolder callback = new TextItemHolder(searchFragment2, charSequence);
             // An AsyncTask runs only once, so each text change needs a new SuggestTask.
             searchFragment.suggestTask = new SuggestTask(callback);
             AsyncTask asyncTask2 = this.fragment.suggestTask;

@@ -1,9 +1,11 @@
 package app.ui2;
 
+import app.playlist.SuggestTask;
+
 /**
  * Pairs a SearchFragment with a piece of text.
  */
-public final class TextItemHolder implements b.g.c.b.a.a_2 {
+public final class TextItemHolder implements SuggestTask.SuggestionTarget {
 	public final SearchFragment host;
 	public final CharSequence text;
 	

@@ -47,10 +47,10 @@ class SearchSuggestionAdapter(private val context: Context) :
     }
 
     override fun getFilter(): Filter {
-        return filter
+        return suggestFilter
     }
 
-    private val filter = object : Filter() {
+    val suggestFilter = object : Filter() {
         // A chosen suggestion is turned back into its text.
         override fun convertResultToString(resultValue: Any): CharSequence {
             return (resultValue as SuggestionItem).text
@@ -104,7 +104,6 @@ class SearchSuggestionAdapter(private val context: Context) :
     }
 
     override fun onClick(v: View) {
-        onClick(v)
     }
 
     internal class SuggestionViewHolder {

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.common.LibraryItem;
@@ -11,19 +15,19 @@ import app.music.model.PlaylistModel;
 
 import java.util.List;
 
-public final class LibraryPlaylistAdapter extends b.a.a.a.a.b_2 {
+public final class LibraryPlaylistAdapter extends BaseMultiItemQuickAdapter<LibraryItem, BaseViewHolder> {
 	@Override
-	public void t(BaseViewHolder holder, Object objItem) {
+	public void convert(BaseViewHolder holder, LibraryItem objItem) {
 		LibraryItem item = (LibraryItem)objItem;
 		// only playlist rows (type 2) are bound here
 		if(item.type == 2) {
-			PlaylistModel playlist = (PlaylistModel)item.data;
+			PlaylistModel playlist = (PlaylistModel)item.value;
 			// Missing playlist data leaves the row with its layout defaults.
 			if(playlist != null) {
 				ImageView ivArtwork = (ImageView)holder.getView(R.id.ivArtwork);
-				((b.d.a.h_2)((b.d.a.h_2)((b.d.a.h_2)b.d.a.b_2.e(ivArtwork).k(playlist.avatar).C(0.5F).e()).d(b.d.a.m.u.k.a_4)).i(R.drawable.ic_playlist_square_default)).z(ivArtwork);
+				((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(ivArtwork).load(playlist.avatar).thumbnail(0.5F).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_playlist_square_default)).into(ivArtwork);
 				long pTrack = playlist.trackCount;
-				Context context = this.v();
+				Context context = this.getContext();
 				// Counts below 2 use n_track: 0 and 1 get n_track, and 2 gets n_tracks.
 				String subTitle = pTrack < 2L ? context.getString(R.string.n_track, new Object[]{playlist.trackCount}) : context.getString(R.string.n_tracks, new Object[]{playlist.trackCount});
 				holder.setText(R.id.tvTrackCount, subTitle).setText(R.id.tvTitle, playlist.title);
@@ -37,7 +41,7 @@ public final class LibraryPlaylistAdapter extends b.a.a.a.a.b_2 {
 	 */
 	public LibraryPlaylistAdapter(List data) {
 		super(data);
-		this.G(1, R.layout.layout_library_button_item);
-		this.G(2, R.layout.layout_library_playlist_item);
+		this.addItemType(1, R.layout.layout_library_button_item);
+		this.addItemType(2, R.layout.layout_library_playlist_item);
 	}
 }

@@ -2,19 +2,19 @@ package f.adapter
 
 import app.model.SettingEntry
 import app.model.SettingItemModel
-import b.a.a.a.a.a.c
-import b.a.a.a.a.b_2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.animemusic.nightcoremusic.animemusicapp.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class SettingAdapter(data: List<SettingEntry>) :
-        b_2<SettingEntry, BaseViewHolder>(data as MutableList<SettingEntry>), c {
+        BaseMultiItemQuickAdapter<SettingEntry, BaseViewHolder>(data as MutableList<SettingEntry>), LoadMoreModule {
 
     init {
-        G(2, R.layout.layout_setting_item_item)
+        addItemType(2, R.layout.layout_setting_item_item)
     }
 
-    override fun t(holder: BaseViewHolder, item: SettingEntry) {
+    override fun convert(holder: BaseViewHolder, item: SettingEntry) {
         // Only type 2 entries are bound. For them, content must be a SettingItemModel or the cast
         // throws.
         if (item.itemType == 2) {

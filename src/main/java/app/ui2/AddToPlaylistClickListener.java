@@ -11,6 +11,8 @@ import app.music.model.TrackModel;
 import app.music.viewmodel.AddTrackToPlaylist;
 import app.music.viewmodel.MusicViewModel;
 import app.util.crypto.FragmentUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
@@ -24,26 +26,26 @@ import java.util.Objects;
  * stack entries.
  */
 public final class AddToPlaylistClickListener implements View.OnClickListener {
-	public final AddToPlaylistDialogFragment fragment;
+	public final AddToPlaylistFragment fragment;
 	
 	@Override
 	public final void onClick(View view) {
-		AddToPlaylistDialogFragment fragment = this.fragment;
-		int placeholderId = AddToPlaylistDialogFragment.PLACEHOLDER_ID;
+		AddToPlaylistFragment fragment = this.fragment;
+		int placeholderId = AddToPlaylistFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// With nothing selected, no write happens and no toast is shown, but the screens still
 		// close.
-		if (fragment.playlists.size() > 0) {
+		if (fragment.selectedTracks.size() > 0) {
 			MusicViewModel viewModel = fragment.getViewModel();
-			TrackModel trackModel = fragment.trackModel;
+			TrackModel trackModel = fragment.track;
 			// The dialog must have been given a track in its arguments, or this throws.
 			Intrinsics.checkNotNull(trackModel);
-			ArrayList<PlaylistModel> playlists = fragment.playlists;
+			ArrayList<PlaylistModel> playlists = fragment.selectedTracks;
 			Objects.requireNonNull(viewModel);
 			Intrinsics.checkNotNullParameter(trackModel, "trackModel");
 			Intrinsics.checkNotNullParameter(playlists, "playlistList");
 			// add the track to the selected playlists in the view model's coroutine scope
-			b.g.b.c.a.i0(f.k.b0.d_2.e(viewModel), null, 0, new AddTrackToPlaylist(viewModel, trackModel, playlists, null), 3, null);
+			BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddTrackToPlaylist(viewModel, trackModel, playlists, null), 3, null);
 			// The toast appears as soon as the job is launched, before the write has finished.
 			Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_to_playlist_successfully), 0).show();
 		}
@@ -59,7 +61,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 		fragment.dismiss();
 	}
 	
-	public AddToPlaylistClickListener(AddToPlaylistDialogFragment fragment) {
+	public AddToPlaylistClickListener(AddToPlaylistFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

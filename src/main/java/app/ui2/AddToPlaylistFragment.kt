@@ -15,7 +15,7 @@ import app.ui.dialog.MusicDialogFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.animemusic.nightcoremusic.animemusicapp.R
 import f.adapter.LibraryAdapter
-import app.core.LibraryMultiItemModel
+import app.common.LibraryItem
 import app.music.model.PlaylistModel
 
 /**
@@ -27,12 +27,12 @@ class AddToPlaylistFragment : MusicDialogFragment() {
         const val DEFAULT_POSITION = 0
     }
 
-    var track: TrackModel? = null
+    @JvmField var track: TrackModel? = null
     lateinit var binding: ToolbarListBinding
-    val items = ArrayList<LibraryMultiItemModel>()
-    val selectedTracks = ArrayList<PlaylistModel>()
+    @JvmField val items = ArrayList<LibraryItem>()
+    @JvmField val selectedTracks = ArrayList<PlaylistModel>()
 
-    var adapter: LibraryAdapter? = null
+    @JvmField var adapter: LibraryAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,12 +44,12 @@ class AddToPlaylistFragment : MusicDialogFragment() {
         if (track == null) {
             dismiss()
         }
-        viewModel.repository.dao.playlists().observe(this, PlaylistListObserver(this))
+        viewModel.databaseHolder.database.observePlaylists().observe(this, PlaylistListObserver(this))
         // The adapter is built before any view exists, so onViewCreated only has to attach it.
         adapter = LibraryAdapter(items).apply {
-            q(R.id.chkSelect)
-            i = LibraryCheckListener(this@AddToPlaylistFragment)
-            h_3 = LibraryItemClickListener2(this@AddToPlaylistFragment)
+            addChildClickViewIds(R.id.chkSelect)
+            onItemChildClickListener = LibraryCheckListener(this@AddToPlaylistFragment)
+            onItemClickListener = LibraryItemClickListener2(this@AddToPlaylistFragment)
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.UUID
  * Creates a playlist from the typed name; an empty name only shows a hint and leaves the dialog
  * open.
  */
-class CreatePlaylistClickListener(val fragment: CreatePlaylistDialogFragment) : View.OnClickListener {
+class CreatePlaylistClickListener(val fragment: CreatePlaylistFragment) : View.OnClickListener {
 		override fun onClick(v: View) {
 				// Only an empty string is rejected; a name of spaces alone is accepted.
 				if (fragment.binding.input.text.toString().isEmpty()) {
@@ -52,7 +52,7 @@ class CreatePlaylistClickListener(val fragment: CreatePlaylistDialogFragment) : 
 								fragment.context, R.string.create_playlist_successfully,
 								Toast.LENGTH_SHORT
 						).show()
-						fragment.closeDialog(false, false)
+						fragment.dismiss()
 				}
 		}
 }

@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that closes the add-to-playlist dialog without adding the track anywhere.
  */
 public final class DismissClickListener implements View.OnClickListener {
-	public final AddToPlaylistDialogFragment fragment;
+	public final AddToPlaylistFragment fragment;
 	
 	@Override
 	public final void onClick(View view) {
-		AddToPlaylistDialogFragment fragment = this.fragment;
-		int placeholderId = AddToPlaylistDialogFragment.PLACEHOLDER_ID;
+		AddToPlaylistFragment fragment = this.fragment;
+		int placeholderId = AddToPlaylistFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		
 		fragment.dismiss();
 	}
 	
-	public DismissClickListener(AddToPlaylistDialogFragment fragment) {
+	public DismissClickListener(AddToPlaylistFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -3,8 +3,11 @@ package app.ui2;
 import android.os.Bundle;
 import android.view.View;
 
-import app.library.LibraryItem;
+import app.common.LibraryItem;
 import app.music.model.PlaylistModel;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Row click handler for the library list. Type 1 means the "create new playlist" row, type 2 means
  * an existing playlist.
  */
-public final class LibraryItemClickListener implements b.a.a.a.a.e.b_2 {
+public final class LibraryItemClickListener implements OnItemClickListener {
 	public final LibraryFragment fragment;
 	
 	@Override
-	public final void a(b.a.a.a.a.c adapter, View view, int position) {
+	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		LibraryFragment fragment = this.fragment;
 		int defaultIndex = LibraryFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -28,7 +31,7 @@ public final class LibraryItemClickListener implements b.a.a.a.a.e.b_2 {
 		int type = libraryItem.type;
 		// Any other type does nothing.
 		if (type == 1) {
-			new CreatePlaylistDialogFragment().show(fragment.requireActivity().getSupportFragmentManager(), CreatePlaylistDialogFragment.class.getName());
+			new CreatePlaylistFragment().show(fragment.requireActivity().getSupportFragmentManager(), CreatePlaylistFragment.class.getName());
 		} else if (type == 2) {
 			PlaylistModel playlist = (PlaylistModel) libraryItem.value;
 			Bundle bundle = new Bundle();

@@ -2,14 +2,14 @@ package app.ui2
 
 import android.view.View
 import android.widget.CheckBox
-import b.a.a.a.a.c
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.music.model.PlaylistModel
 import com.animemusic.nightcoremusic.animemusicapp.R
-import app.core.LibraryMultiItemModel
+import app.common.LibraryItem
 
-class LibraryItemClickListener2(val fragment: AddToPlaylistFragment) : b.a.a.a.a.e.b_2 {
-    override fun a(adapter: c<*, *>, view: View, position: Int) {
-        val item = adapter.c_3[position] as LibraryMultiItemModel
+class LibraryItemClickListener2(val fragment: AddToPlaylistFragment) : com.chad.library.adapter.base.listener.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.data[position] as LibraryItem
         // Type 1 opens the create-playlist dialog; type 2 flips the row's checkbox, then adds or
         // removes its playlist to match the new state.
         when (item.type) {

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.TrackAdapter
+import f.adapter.TrackAdapter
 import app.binding.PlayerControlsBinding
 import app.decoration.SpaceItemDecoration
 import app.music.model.PlaylistModel
@@ -27,10 +27,14 @@ import kotlinx.coroutines.launch
  * Shows the tracks of one playlist passed in arguments under "EXTRAS_PLAYLIST_MODEL".
  */
 class PlaylistFragment : MusicDialogFragment() {
+		companion object {
+				const val PLACEHOLDER_ID = 0
+		}
+
 		lateinit var binding: PlayerControlsBinding
 		var playlistModel: PlaylistModel? = null
 
-		var trackList = ArrayList<TrackModel>()
+		@JvmField var trackList = ArrayList<TrackModel>()
 		var trackListInPlaylist = ArrayList<TrackModel>()
 		/**
 		 * The adapter holds this list instance, so it must be filled in place and never
@@ -54,9 +58,14 @@ class PlaylistFragment : MusicDialogFragment() {
 
 				// The listeners get this fragment, and the more-menu ones index
 				// trackListInPlaylist by row position.
-				trackAdapter.q(R.id.ivMore)
-				trackAdapter.i = PlaylistMoreListener(this)
-				trackAdapter.h_3 = TrackRowClickListener(this)
+				trackAdapter.addChildClickViewIds(R.id.ivMore)
+				trackAdapter.onItemChildClickListener = PlaylistMoreListener(this)
+				trackAdapter.onItemClickListener = TrackRowClickListener(this)
+		}
+
+		// Closes this screen.
+		fun goBack() {
+				dismiss()
 		}
 
 		override fun onCreateView(
@@ -130,9 +139,9 @@ class PlaylistFragment : MusicDialogFragment() {
 						Glide.with(ctx)
 								.load(playlistModel?.avatar)
 								.thumbnail(0.5f)
-								.e()
-								.diskCacheStrategy(DiskCacheStrategy.a_4)
-								.i(R.drawable.ic_playlist_16_9_default)
+								.centerCrop()
+								.diskCacheStrategy(DiskCacheStrategy.ALL)
+								.placeholder(R.drawable.ic_playlist_16_9_default)
 								.into(binding.imageOne)
 				}
 

@@ -2,24 +2,27 @@ package app.ui2;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import app.music.model.TrackModel;
 
 import java.util.ArrayList;
 
-public final class PlaylistItemClickListener implements b.a.a.a.a.e.b_2 {
-    public final PlaylistDetailFragment2 fragment;
+public final class PlaylistItemClickListener implements OnItemClickListener {
+    public final LibraryFragment fragment;
 
-    public PlaylistItemClickListener(PlaylistDetailFragment2 playlistDetailFragment2) {
+    public PlaylistItemClickListener(LibraryFragment playlistDetailFragment2) {
         this.fragment = playlistDetailFragment2;
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
-        PlaylistDetailFragment2 playlistDetailFragment2 = this.fragment;
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        LibraryFragment playlistDetailFragment2 = this.fragment;
         // A fresh list is passed, so later clearing of recentlyList does not empty the list handed
         // over.
         ArrayList<TrackModel> arrayList = new ArrayList<>();
         arrayList.addAll(playlistDetailFragment2.recentlyList);
-        playlistDetailFragment2.playTrackList(arrayList, position, false);
+        playlistDetailFragment2.playTracks(arrayList, position, false);
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.library.LibraryItem;
+import app.common.LibraryItem;
 import app.music.model.PlaylistModel;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
@@ -17,13 +17,13 @@ import java.util.List;
  * Rebuilds the dialog's list each time the observed playlists change.
  */
 public final class PlaylistListObserver implements Observer {
-	public final AddToPlaylistDialogFragment fragment;
+	public final AddToPlaylistFragment fragment;
 	
 	@Override
 	public final void onChanged(Object value) {
-		AddToPlaylistDialogFragment fragment = this.fragment;
+		AddToPlaylistFragment fragment = this.fragment;
 		List playlistList = (List) value;
-		int placeholderId = AddToPlaylistDialogFragment.PLACEHOLDER_ID;
+		int placeholderId = AddToPlaylistFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullExpressionValue(playlistList, "it");
 		
@@ -47,7 +47,7 @@ public final class PlaylistListObserver implements Observer {
 		}
 	}
 	
-	public PlaylistListObserver(AddToPlaylistDialogFragment fragment) {
+	public PlaylistListObserver(AddToPlaylistFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

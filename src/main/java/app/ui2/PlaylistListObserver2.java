@@ -12,15 +12,15 @@ import com.animemusic.nightcoremusic.animemusicapp.R;
 import java.util.List;
 
 public final class PlaylistListObserver2 implements Observer {
-    public final PlaylistDetailFragment2 fragment;
+    public final LibraryFragment fragment;
 
-    public PlaylistListObserver2(PlaylistDetailFragment2 playlistDetailFragment2) {
+    public PlaylistListObserver2(LibraryFragment playlistDetailFragment2) {
         this.fragment = playlistDetailFragment2;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        PlaylistDetailFragment2 playlistDetailFragment2 = this.fragment;
+        LibraryFragment playlistDetailFragment2 = this.fragment;
         List<PlaylistModel> list = (List) obj;
         Context context = playlistDetailFragment2.getContext();
         // A detached fragment has no context; the header then gets an empty label instead of null.
@@ -35,6 +35,6 @@ public final class PlaylistListObserver2 implements Observer {
         for (PlaylistModel playlistModel : list) {
             playlistDetailFragment2.libraryItems.add(new LibraryItem(2, playlistModel));
         }
-        playlistDetailFragment2.itemAdapter.F(playlistDetailFragment2.libraryItems);
+        playlistDetailFragment2.itemAdapter.setList(playlistDetailFragment2.libraryItems);
     }
 }

@@ -7,16 +7,19 @@ import app.menu.PopupMenu;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overflow handler for playlist rows. It opens a popup with the track options for that row.
  */
-public final class PlaylistMoreListener implements b.a.a.a.a.e.a {
+public final class PlaylistMoreListener implements OnItemChildClickListener {
 	public final PlaylistFragment fragment;
 	
 	@Override
-	public final void a(b.a.a.a.a.c adapter, View view, int position) {
+	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		PlaylistFragment fragment = this.fragment;
 		int placeholderId = PlaylistFragment.PLACEHOLDER_ID;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -26,7 +29,7 @@ public final class PlaylistMoreListener implements b.a.a.a.a.e.a {
 		if (view.getId() == R.id.ivMore) {
 			Context context = fragment.requireContext();
 			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-			new PopupMenu(context, view).setOnMenuItemClickListener(new TrackOptionsListener(fragment, position));
+			new PopupMenu(context, view).show(new TrackOptionsListener(fragment, position));
 		}
 	}
 	

@@ -3,25 +3,29 @@ package app.ui2;
 import android.content.Context;
 import android.view.View;
 
-import app.adapter.PlaylistItem;
+import f.adapter.LibraryPlaylistAdapter;
 import app.menu.PopupMenu;
 import app.music.model.PlaylistModel;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Item-child click handler for library rows. It opens the add/share popup for a playlist.
+ * Item-child click handler for library rows. It opens a playlist's popup with Add to and Share
+ * hidden, so it offers Delete.
  */
-public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
+public final class PlaylistMoreMenuListener implements OnItemChildClickListener {
 	public final LibraryFragment fragment;
-	public final PlaylistItem playlistItem;
+	public final LibraryPlaylistAdapter playlistItem;
 	
 	@Override
-	public final void a(b.a.a.a.a.c adapter, View view, int position) {
+	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		LibraryFragment fragment = this.fragment;
-		PlaylistItem playlistItem = this.playlistItem;
+		LibraryPlaylistAdapter playlistItem = this.playlistItem;
 		int defaultIndex = LibraryFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(playlistItem, "$this_apply");
@@ -35,13 +39,13 @@ public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
 			Context context = fragment.requireContext();
 			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 			PopupMenu popupMenu = new PopupMenu(context, view);
-			popupMenu.add(R.id.miAddTo);
-			popupMenu.add(R.id.miShare);
-			popupMenu.setOnMenuItemClickListener(new PlaylistMenuAction(fragment, playlist, playlistItem));
+			popupMenu.hideItem(R.id.miAddTo);
+			popupMenu.hideItem(R.id.miShare);
+			popupMenu.show(new SharePlaylistAction(fragment, playlist, playlistItem));
 		}
 	}
 	
-	public PlaylistMoreMenuListener(LibraryFragment fragment, PlaylistItem playlistItem) {
+	public PlaylistMoreMenuListener(LibraryFragment fragment, LibraryPlaylistAdapter playlistItem) {
 		super();
 		this.fragment = fragment;
 		this.playlistItem = playlistItem;

@@ -17,10 +17,10 @@ import java.util.Arrays;
 
 /**
  * Popup actions for a track in a local playlist. They match TrackShareAction but read from
- * LocalPlaylistFragment.
+ * PlaylistFragment.
  */
 public final class PlaylistTrackShareAction implements ShareActions {
-	public final LocalPlaylistFragment fragment;
+	public final PlaylistFragment fragment;
 	public final int position;
 	
 	@Override
@@ -72,7 +72,7 @@ public final class PlaylistTrackShareAction implements ShareActions {
 	
 	@Override
 	public void addToPlaylist() {
-		LocalPlaylistFragment fragment = this.fragment;
+		PlaylistFragment fragment = this.fragment;
 		Object item = fragment.trackList.get(this.position);
 		Intrinsics.checkNotNullExpressionValue(item, "trackList[position]");
 		
@@ -80,12 +80,12 @@ public final class PlaylistTrackShareAction implements ShareActions {
 		Bundle args = new Bundle();
 		// Key that AddToPlaylistDialogFragment reads the track from.
 		args.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
-		AddToPlaylistDialogFragment addToPlaylistDialog = new AddToPlaylistDialogFragment();
+		AddToPlaylistFragment addToPlaylistDialog = new AddToPlaylistFragment();
 		addToPlaylistDialog.setArguments(args);
 		addToPlaylistDialog.show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
 	}
 	
-	public PlaylistTrackShareAction(LocalPlaylistFragment fragment, int position) {
+	public PlaylistTrackShareAction(PlaylistFragment fragment, int position) {
 		super();
 		this.fragment = fragment;
 		this.position = position;

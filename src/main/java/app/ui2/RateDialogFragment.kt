@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.utils.DateTimeUtils
 import androidx.core.utils.PrefsUtils
+import androidx.fragment.app.FragmentActivity
 import app.binding.RatingItemBinding
 import app.ui.dialog.MusicFullWidthDialogFragment
 import com.animemusic.nightcoremusic.animemusicapp.R
@@ -21,6 +22,17 @@ class RateDialogFragment : MusicFullWidthDialogFragment() {
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        // Counts the starts of the main screen; until the user has rated the app, the dialog shows
+        // from the third start on, at most once a day.
+        @JvmStatic
+        fun showIfDue(activity: FragmentActivity) {
+            val counter = PrefsUtils.getInt("PREFS_RATE_COUNTER") + 1
+            PrefsUtils.putInt("PREFS_RATE_COUNTER", counter)
+            if (PrefsUtils.getInt("PREFS_RATE_IS_CLICKED") != 1 && counter >= 3 &&
+                DateTimeUtils.getCurrentTimeMillis() - PrefsUtils.getLong("PREFS_RATE_TRACKING_DATE") >= 86_400_000L
+            ) RateDialogFragment().show(activity.supportFragmentManager, RateDialogFragment::class.java.name)
+        }
 
     }
 
@@ -60,19 +72,19 @@ class RateDialogFragment : MusicFullWidthDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.container.setOnClickListener(RateContainerClickListener(this))
-        binding.content.setOnClickListener(NoOpClickListener)
-        binding.rating.onRatingBarChangeListener = RatingChangeListener(this)
+        binding.container.setOnClickListener(RatingDismissClickListener(this))
+        binding.content.setOnClickListener(NoopClickListener.INSTANCE)
+        binding.rating.onRatingBarChangeListener = RatingBarChangeListener(this)
 
         val colorBlack50 = ContextCompat.getColorStateList(requireContext(), R.color.black_50)
 
         binding.info.apply {
             isEnabled = false
             backgroundTintList = colorBlack50
-            setOnClickListener(RateInfoClickListener(this@RateDialogFragment))
+            setOnClickListener(RatingSubmitClickListener(this@RateDialogFragment))
         }
 
-        binding.name.setOnClickListener(RateNameClickListener(this))
+        binding.name.setOnClickListener(RatingCloseClickListener(this))
 
         PrefsUtils.putLong("PREFS_RATE_TRACKING_DATE", DateTimeUtils.getCurrentTimeMillis())
 

@@ -4,20 +4,22 @@ import android.content.Context;
 import android.view.View;
 
 import app.music.model.TrackModel;
-import app.popup.PopupMenu;
+import app.menu.PopupMenu;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class RecentTrackChildClickListener implements b.a.a.a.a.e.a {
-    public final PlaylistDetailFragment2 fragment;
+public final class RecentTrackChildClickListener implements OnItemChildClickListener {
+    public final LibraryFragment fragment;
 
-    public RecentTrackChildClickListener(PlaylistDetailFragment2 playlistDetailFragment2) {
+    public RecentTrackChildClickListener(LibraryFragment playlistDetailFragment2) {
         this.fragment = playlistDetailFragment2;
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
-        PlaylistDetailFragment2 playlistDetailFragment2 = this.fragment;
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        LibraryFragment playlistDetailFragment2 = this.fragment;
         if (view.getId() == R.id.ivMore) {
             // The track is read from recentlyList at click time.
             TrackModel trackModel = playlistDetailFragment2.recentlyList.get(position);
@@ -27,7 +29,7 @@ public final class RecentTrackChildClickListener implements b.a.a.a.a.e.a {
             popupMenu.hideItem(R.id.miDelete);
             // The menu action gets the track object itself, not the position, so it keeps acting
             // on that track even if the list is refilled.
-            popupMenu.show(new PlaylistTrackMenuAction(playlistDetailFragment2, trackModel2));
+            popupMenu.show(new TrackShareAndEditAction(playlistDetailFragment2, trackModel2));
         }
     }
 }

@@ -4,16 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.utils.AppUtils
-import b.a.a.a.a.c
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.animemusic.nightcoremusic.animemusicapp.R
-import app.core.SettingItemModel
+import app.model.SettingItemModel
 
-class SettingsItemClickListener(val fragment: SettingsFragment) : b.a.a.a.a.e.b_2 {
-    override fun a(adapter: c<*, *>, view: View, position: Int) {
-        // Only positions for which adapter.e returns 2 are handled, and only those rows' value is
+class SettingsItemClickListener(val fragment: SettingsFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Only positions for which adapter.getItemViewType returns 2 are handled, and only those rows' value is
         // cast to SettingItemModel.
-        if (adapter.e(position) == 2) {
-            val item = fragment.items.get(position).value as SettingItemModel
+        if (adapter.getItemViewType(position) == 2) {
+            val item = fragment.items.get(position).content as SettingItemModel
             when (item.type) {
                 // Type 1 opens this package's store page in a new task; if no app handles the
                 // market link, the exception is swallowed.

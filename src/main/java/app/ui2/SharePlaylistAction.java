@@ -10,7 +10,9 @@ import f.adapter.LibraryPlaylistAdapter;
 import app.music.model.PlaylistModel;
 import app.music.viewmodel.DeletePlaylist;
 import app.music.viewmodel.MusicViewModel;
-import app.popup.ShareActions;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import app.menu.ShareActions;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
@@ -18,19 +20,19 @@ import com.animemusic.nightcoremusic.animemusicapp.R;
  * Popup actions for one playlist. Share and delete act; add-to-playlist does nothing.
  */
 public final class SharePlaylistAction implements ShareActions {
-    public final PlaylistDetailFragment2 fragment;
+    public final LibraryFragment fragment;
     public final PlaylistModel playlist;
     public final LibraryPlaylistAdapter adapter;
 
-    public SharePlaylistAction(PlaylistDetailFragment2 playlistDetailFragment2, PlaylistModel playlistModel, LibraryPlaylistAdapter libraryPlaylistAdapter) {
+    public SharePlaylistAction(LibraryFragment playlistDetailFragment2, PlaylistModel playlistModel, LibraryPlaylistAdapter libraryPlaylistAdapter) {
         this.fragment = playlistDetailFragment2;
         this.playlist = playlistModel;
         this.adapter = libraryPlaylistAdapter;
     }
 
     @Override
-    public void onShare() {
-        PlaylistDetailFragment2 playlistDetailFragment2 = this.fragment;
+    public void share() {
+        LibraryFragment playlistDetailFragment2 = this.fragment;
         Context context = playlistDetailFragment2.requireContext();
         // The playlist id goes on the last line of the shared text, e.g. "<share_content> <app
         // name>.\n<id>".
@@ -46,17 +48,17 @@ public final class SharePlaylistAction implements ShareActions {
     }
 
     @Override
-    public void onAddToPlaylist() {
+    public void addToPlaylist() {
     }
 
     @Override
-    public void onDelete() {
-        PlaylistDetailFragment2 playlistDetailFragment2 = this.fragment;
+    public void delete() {
+        LibraryFragment playlistDetailFragment2 = this.fragment;
         MusicViewModel viewModel = playlistDetailFragment2.getViewModel();
         PlaylistModel playlistModel = this.playlist;
         // Launches the delete coroutine in the view model's scope
-        b.g.b.c.a.i0(f.k.b0.d_2.e(viewModel), null, 0, new DeletePlaylist(viewModel, playlistModel, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeletePlaylist(viewModel, playlistModel, null), 3, null);
         // The success toast does not wait for any result from the delete call above.
-        Toast.makeText(this.adapter.v(), R.string.delete_playlist_successfully, 0).show();
+        Toast.makeText(this.adapter.getContext(), R.string.delete_playlist_successfully, 0).show();
     }
 }

@@ -8,15 +8,15 @@ import app.music.model.TrackModel;
 import java.util.List;
 
 public final class TrackListObserver implements Observer {
-    public final PlaylistDetailFragment2 fragment;
+    public final LibraryFragment fragment;
 
-    public TrackListObserver(PlaylistDetailFragment2 playlistDetailFragment2) {
+    public TrackListObserver(LibraryFragment playlistDetailFragment2) {
         this.fragment = playlistDetailFragment2;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        PlaylistDetailFragment2 playlistDetailFragment2 = this.fragment;
+        LibraryFragment playlistDetailFragment2 = this.fragment;
         List<TrackModel> list = (List) obj;
         // The list is refilled in place rather than replaced, so the same list object is kept. The
         // adapter, if set, then redraws every row.

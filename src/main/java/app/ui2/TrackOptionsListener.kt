@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.utils.AppUtils
 import androidx.lifecycle.viewModelScope
-import app.listener.ShareActions
+import app.menu.ShareActions
 import app.music.viewmodel.DeleteTrack
 import com.animemusic.nightcoremusic.animemusicapp.R
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class TrackOptionsListener(val playlistFragment: PlaylistFragment, val position:
         val bundle = Bundle()
         bundle.putParcelable("EXTRAS_TRACK_MODEL", track)
 
-        val fragment = AddToPlaylistDialogFragment()
+        val fragment = AddToPlaylistFragment()
         fragment.arguments = bundle
         fragment.show(
             (playlistFragment.context as AppCompatActivity).supportFragmentManager,

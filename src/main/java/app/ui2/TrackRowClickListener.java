@@ -2,16 +2,19 @@ package app.ui2;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tapping a row plays the playlist from that row, without shuffle.
  */
-public final class TrackRowClickListener implements b.a.a.a.a.e.b_2 {
+public final class TrackRowClickListener implements OnItemClickListener {
 	public final PlaylistFragment fragment;
 	
 	@Override
-	public final void a(b.a.a.a.a.c adapter, View view, int position) {
+	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		PlaylistFragment fragment = this.fragment;
 		int placeholderId = PlaylistFragment.PLACEHOLDER_ID;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -76,7 +76,7 @@ public final class TrackShareAndEditAction implements ShareActions {
 		Bundle args = new Bundle();
 		// Key that AddToPlaylistDialogFragment reads the track from.
 		args.putParcelable("EXTRAS_TRACK_MODEL", track);
-		AddToPlaylistDialogFragment addToPlaylistDialog = new AddToPlaylistDialogFragment();
+		AddToPlaylistFragment addToPlaylistDialog = new AddToPlaylistFragment();
 		addToPlaylistDialog.setArguments(args);
 		addToPlaylistDialog.show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
 	}

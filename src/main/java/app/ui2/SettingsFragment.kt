@@ -28,7 +28,7 @@ class SettingsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
-        binding = ListOnlyBinding(view as ConstraintLayout, view.findViewById(R.id.rvSetting), view.findViewById(R.id.tvTitle))
+        binding = ListOnlyBinding(view as ConstraintLayout, view.findViewById(R.id.rvSetting)!!, view.findViewById(R.id.tvTitle)!!)
         return view
     }
 

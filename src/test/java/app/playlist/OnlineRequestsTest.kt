@@ -72,6 +72,36 @@ class OnlineRequestsTest {
     }
 
     @Test
+    fun thenItsTracksByListIds() {
+        val request = PlaylistTracksRequest()
+        request.params["listIds"] = "101,102,999,112"
+        val tracks = fetch<PlaylistTracksRequest.TrackListResponse>(request)!!.tracks
+        assertEquals(listOf("101", "102", "112"), tracks.map { it.trackId })
+        // the publisher's artist wins over the user's names; the progressive transcoding is the stream
+        assertEquals("Aoi Sora", tracks[0].artist)
+        assertEquals("https://media.invalid/tracks/102/progressive", tracks[1].streamUrl)
+        assertEquals("https://music.invalid/mikah/102", tracks[1].genre)
+    }
+
+    @Test
+    fun searchKeepsPlayableMatchesOnly() {
+        val request = SearchRequest()
+        request.params.putAll(mapOf("query" to "NIGHT", "limit" to "20", "page" to "1"))
+        val results = fetch<SearchRequest.SearchResponse>(request)!!.results
+        // 113 (policy BLOCK) and 114 (no progressive transcoding) match too, but are dropped
+        assertEquals(listOf("101", "103", "105"), results.map { it.trackId })
+    }
+
+    @Test
+    fun stationFavoritesCountWithTheirSuffix() {
+        val request = RadioRequest()
+        request.addParam("limit", "100")
+        val radios = fetch<RadioRequest.RadioResponse>(request)!!.radios
+        assertEquals(listOf(12L, 1500L, 2000000L), radios.map { it.viewCount })
+        assertEquals("https://radio.invalid/r2/stream", radios[1].streamUrl)
+    }
+
+    @Test
     fun playResolvesAStreamUrlToAudioTheServerServes() {
         val request = PlayRequest()
         request.parameter["streamUrl"] = "https://api.soundcloud.com/tracks/104/stream"

@@ -40,7 +40,7 @@ public final class PaletteTarget extends CustomTarget<Bitmap> {
         if (swatch != null) builder.setColor(swatch.getRgb());
 
         // Reposts under id 104, replacing the notification already shown with that id.
-        service.notificationManager.notify(104, this.builder.build());
+        service.getNotificationManager().notify(104, this.builder.build());
     }
 
     @Override

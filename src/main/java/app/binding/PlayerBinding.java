@@ -29,61 +29,61 @@ public final class PlayerBinding implements ViewBinding {
     @NonNull
     public final PlayerMotionLayout motionLayout;
     @NonNull
-    public final CoordinatorLayout bottomSheetUpNext;
+    public final CoordinatorLayout coordinator;
     @NonNull
-    public final ConstraintLayout bottomSheetUpNextContainer;
+    public final ConstraintLayout container;
     @NonNull
-    public final ShapeableImageView ivAvatar;
+    public final ShapeableImageView cover;
     @NonNull
-    public final AppCompatImageView ivMinimize;
+    public final AppCompatImageView prevButton;
     @NonNull
-    public final AppCompatImageView ivMore;
+    public final AppCompatImageView playButton;
     @NonNull
-    public final AppCompatImageView ivNext;
+    public final AppCompatImageView nextButton;
     @NonNull
-    public final AppCompatImageView ivPlayPause;
+    public final AppCompatImageView shuffleButton;
     @NonNull
-    public final AppCompatImageView ivPrevious;
+    public final AppCompatImageView repeatButton;
     @NonNull
-    public final AppCompatImageView ivRepeat;
+    public final AppCompatImageView favoriteButton;
     @NonNull
-    public final AppCompatImageView ivShuffle;
+    public final AppCompatImageView moreButton;
     @NonNull
-    public final ImageView ivUpNext;
+    public final ImageView thumbnail;
     /**
      * The root itself, under its id.
      */
     @NonNull
     public final PlayerMotionLayout miniPlayer;
     @NonNull
-    public final RelativeLayout musicPlayer;
+    public final RelativeLayout seekContainer;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     @NonNull
-    public final RecyclerView rvUpNext;
+    public final RecyclerView queue;
     @NonNull
     public final SeekBar seekBar;
     @NonNull
-    public final TextView tvSubtitle;
+    public final TextView elapsedText;
     @NonNull
-    public final AppCompatTextView tvTimeEnd;
+    public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView tvTimeStart;
+    public final AppCompatTextView artistText;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView durationText;
     @NonNull
-    public final TextView tvUpNext;
+    public final TextView remainingText;
 
     @NonNull
     @Override
     public PlayerMotionLayout getRoot() {
-        // Returns motionLayout, the same view as miniPlayer.
+        // Returns motionLayout (the same view as miniPlayer), so callers attach this view, not coordinator.
         return motionLayout;
     }
 
     /**
-     * Every argument is stored. Names map one to one in order, e.g. ivPlayerPlay to ivMore and
-     * rlPlayerTime to musicPlayer.
+     * Every argument is stored. Names map one to one in order, e.g. ivPlayerPlay to playButton and
+     * rlPlayerTime to seekContainer.
      */
     public PlayerBinding(@NonNull PlayerMotionLayout playerMotionLayout,
                           @NonNull CoordinatorLayout clPlayerContainer,
@@ -108,29 +108,32 @@ public final class PlayerBinding implements ViewBinding {
                           @NonNull TextView tvPlayerTimeDuration,
                           @NonNull TextView tvPlayerTimeRemaining) {
         this.motionLayout = playerMotionLayout;
-        this.bottomSheetUpNext = clPlayerContainer;
-        this.bottomSheetUpNextContainer = clPlayerImage;
-        this.ivAvatar = ivPlayerArtwork;
-        this.ivMinimize = ivPlayerPrevious;
-        this.ivMore = ivPlayerPlay;
-        this.ivNext = ivPlayerNext;
-        this.ivPlayPause = ivPlayerShuffle;
-        this.ivPrevious = ivPlayerRepeat;
-        this.ivRepeat = ivPlayerFavorite;
-        this.ivShuffle = ivPlayerMore;
-        // ivMiniPlayerImage becomes ivUpNext, separate from the artwork in ivAvatar.
-        this.ivUpNext = ivMiniPlayerImage;
+        this.coordinator = clPlayerContainer;
+        this.container = clPlayerImage;
+        this.cover = ivPlayerArtwork;
+        this.prevButton = ivPlayerPrevious;
+        this.playButton = ivPlayerPlay;
+        this.nextButton = ivPlayerNext;
+        this.shuffleButton = ivPlayerShuffle;
+        this.repeatButton = ivPlayerRepeat;
+        this.favoriteButton = ivPlayerFavorite;
+        this.moreButton = ivPlayerMore;
+        // ivMiniPlayerImage becomes thumbnail, separate from the artwork in cover.
+        this.thumbnail = ivMiniPlayerImage;
         this.miniPlayer = miniPlayer;
-        this.musicPlayer = rlPlayerTime;
-        // pbPreviewLoading is exposed as progressBar; seek position is shown by seekBar.
-        this.progressBar = pbPreviewLoading;
-        this.rvUpNext = rvQueue;
+        this.seekContainer = rlPlayerTime;
+        // pbPreviewLoading is exposed as progress; seek position is shown by seekBar.
+        this.progress = pbPreviewLoading;
+        this.queue = rvQueue;
         this.seekBar = sbPlayerTime;
-        this.tvSubtitle = tvPlayerTimeCurrent;
-        this.tvTimeEnd = tvPlayerTitle;
-        this.tvTimeStart = tvPlayerArtist;
-        this.tvTitle = tvPlayerTimeDuration;
-        this.tvUpNext = tvPlayerTimeRemaining;
+        // The names are labels, not the views' ids: the current time is artistText and the total
+        // titleText, while elapsedText is the subtitle, durationText the title and remainingText
+        // the up-next label (bind() shows each id).
+        this.elapsedText = tvPlayerTimeCurrent;
+        this.titleText = tvPlayerTitle;
+        this.artistText = tvPlayerArtist;
+        this.durationText = tvPlayerTimeDuration;
+        this.remainingText = tvPlayerTimeRemaining;
     }
 
     @NonNull

@@ -86,7 +86,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                 val outRect = Rect()
                 // Global visible bounds are compared with the raw screen coordinates of the event,
                 // so both sides use the same screen-space frame.
-                binding.bottomSheetUpNext.getGlobalVisibleRect(outRect)
+                binding.coordinator.getGlobalVisibleRect(outRect)
                 if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
@@ -138,8 +138,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                 if (binding.seekBar.max.toLong() != totalTime) {
                     binding.seekBar.max = totalTime.toInt()
 
-                    binding.tvTimeStart.text = DateUtils.formatElapsedTime(0)
-                    binding.tvTimeEnd.text = StringBuffer().append(" / ").append(
+                    binding.artistText.text = DateUtils.formatElapsedTime(0)
+                    binding.titleText.text = StringBuffer().append(" / ").append(
                             DateUtils.formatElapsedTime(ceil(totalTime.toFloat() / 1000).toLong())
                     ).toString()
                 }
@@ -149,8 +149,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                 binding.seekBar.max = 1
                 binding.seekBar.progress = 1
 
-                binding.tvTimeStart.text = StringBuffer().append("\u25cf ")
-                binding.tvTimeEnd.text = StringBuffer().append(resources.getString(R.string.live))
+                binding.artistText.text = StringBuffer().append("\u25cf ")
+                binding.titleText.text = StringBuffer().append(resources.getString(R.string.live))
             }
         }
 
@@ -173,7 +173,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         override fun onRepeatModeChanged(playerState: Int) {
             when (playerState) {
                 0 -> {
-                    binding.ivPlayPause.setImageResource(R.drawable.ic_pause)
+                    binding.shuffleButton.setImageResource(R.drawable.ic_pause)
                     showProgress(false)
                 }
                 // States 1 and 3 both show the play icon with no progress indicator.
@@ -182,7 +182,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                     showProgress(false)
                 }
                 2 -> {
-                    binding.ivPlayPause.setImageResource(R.drawable.ic_pause)
+                    binding.shuffleButton.setImageResource(R.drawable.ic_pause)
                     showProgress(true)
                 }
                 4 -> {
@@ -199,7 +199,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
     }
 
     private fun showPlayIcon() {
-        binding.ivPlayPause.setImageResource(R.drawable.ic_play)
+        binding.shuffleButton.setImageResource(R.drawable.ic_play)
     }
 
     fun updateQueue(queueList: ArrayList<MediaItemModel>) {
@@ -215,8 +215,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
     }
 
     fun updateMetadata(metadata: MediaItemModel) {
-        binding.tvTitle.text = metadata.artist
-        binding.tvSubtitle.text = metadata.album
+        binding.durationText.text = metadata.artist
+        binding.elapsedText.text = metadata.album
 
         Glide.with(this).asBitmap().load(metadata.url).thumbnail(0.5f).centerCrop().into(
             object : CustomTarget<Bitmap>() {
@@ -228,14 +228,14 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                     if (swatch != null) {
                         dominantColor = swatch.rgb
                     }
-                    binding.ivAvatar.setImageBitmap(resource)
+                    binding.cover.setImageBitmap(resource)
 
                     // The background gradient runs from the dominant color at the top left to the
                     // default color at the bottom right.
                     val backgroundColor = GradientDrawable(GradientDrawable.Orientation.TL_BR,
                         intArrayOf(dominantColor, defaultColor))
                     backgroundColor.cornerRadius = 0f
-                    binding.musicPlayer.background = backgroundColor
+                    binding.seekContainer.background = backgroundColor
                 }
 
                 // Nothing is released here; the bitmap set on the avatar stays until the next load
@@ -247,22 +247,22 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
 
         // A missing music service instance counts as shuffle off.
         if (MusicServiceHolder.getInstance()?.isShuffleEnable == true) {
-            binding.ivShuffle.setImageResource(R.drawable.ic_shuffle_on)
+            binding.moreButton.setImageResource(R.drawable.ic_shuffle_on)
         } else {
-            binding.ivShuffle.setImageResource(R.drawable.ic_shuffle_off)
+            binding.moreButton.setImageResource(R.drawable.ic_shuffle_off)
         }
 
         // Repeat values other than 0, 1 and 2, or a missing service, leave the current repeat icon
         // unchanged.
         when(MusicServiceHolder.getInstance()?.repeatMode) {
             0 -> {
-                binding.ivRepeat.setImageResource(R.drawable.ic_repeat_none)
+                binding.favoriteButton.setImageResource(R.drawable.ic_repeat_none)
             }
             1 -> {
-                binding.ivRepeat.setImageResource(R.drawable.ic_repeat_all)
+                binding.favoriteButton.setImageResource(R.drawable.ic_repeat_all)
             }
             2 -> {
-                binding.ivRepeat.setImageResource(R.drawable.ic_repeat_one)
+                binding.favoriteButton.setImageResource(R.drawable.ic_repeat_one)
             }
         }
 
@@ -281,7 +281,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
     }
 
     fun showProgress(isShow: Boolean) {
-        binding.progressBar.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
+        binding.progress.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
     }
 
     fun showAddToPlaylist(trackModel: TrackModel?) {
@@ -305,29 +305,29 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         binding = PlayerBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.root.setTransitionListener(SheetStateChangeListener(this))
-        binding.ivMinimize.setOnClickListener(PlayerListenerClick(this))
-        binding.ivMore.setOnClickListener(MoreMenuClickListener(context, this))
+        binding.prevButton.setOnClickListener(PlayerListenerClick(this))
+        binding.playButton.setOnClickListener(MoreMenuClickListener(context, this))
 
         diskAnimation = AnimationUtils.loadAnimation(context, R.anim.disk_rotate)
-        binding.ivAvatar.startAnimation(diskAnimation)
+        binding.cover.startAnimation(diskAnimation)
 
         binding.seekBar.setOnSeekBarChangeListener(ProgressSeekListener(this))
 
         // The initial play or pause icon follows the service's state; a missing service shows the
         // play icon.
         if (MusicServiceHolder.getInstance()?.isPlaying == true) {
-            binding.ivPlayPause.setImageResource(R.drawable.ic_pause)
+            binding.shuffleButton.setImageResource(R.drawable.ic_pause)
         } else {
-            binding.ivPlayPause.setImageResource(R.drawable.ic_play)
+            binding.shuffleButton.setImageResource(R.drawable.ic_play)
         }
 
         showProgress(false)
 
-        binding.ivShuffle.setOnClickListener(ShuffleClickListener(this))
-        binding.ivPrevious.setOnClickListener(SkipPreviousClickListener.instance)
-        binding.ivPlayPause.setOnClickListener(PlayPauseClickListener.instance)
-        binding.ivNext.setOnClickListener(SkipNextClickListener.instance)
-        binding.ivRepeat.setOnClickListener(RepeatClickListener(this))
+        binding.moreButton.setOnClickListener(ShuffleClickListener(this))
+        binding.repeatButton.setOnClickListener(SkipPreviousClickListener.instance)
+        binding.shuffleButton.setOnClickListener(PlayPauseClickListener.instance)
+        binding.nextButton.setOnClickListener(SkipNextClickListener.instance)
+        binding.favoriteButton.setOnClickListener(RepeatClickListener(this))
 
         // The adapter shares the queue list, so updateQueue changes are reflected after
         // notifyDataSetChanged.
@@ -338,18 +338,18 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
 
         // The behavior must be read after inflation, because the sheet container has to be a child
         // of the inflated layout.
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetUpNextContainer)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.container)
 
         bottomSheetBehavior?.addBottomSheetCallback(BottomSheetScrollCallback(this))
 
 
-        binding.rvUpNext.run {
+        binding.queue.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             addItemDecoration(FirstLastSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_16dp)))
             adapter = queueAdapter
         }
 
-        binding.ivUpNext.setOnClickListener(ExpandSheetClickListener(this))
-        binding.tvUpNext.setOnClickListener(ExpandBottomSheetClickListener(this))
+        binding.thumbnail.setOnClickListener(ExpandSheetClickListener(this))
+        binding.remainingText.setOnClickListener(ExpandBottomSheetClickListener(this))
     }
 }

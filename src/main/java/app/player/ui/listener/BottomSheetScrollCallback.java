@@ -27,7 +27,7 @@ public final class BottomSheetScrollCallback extends BottomSheetBehavior.BottomS
             if (playerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            } else if (!playerBinding.rvUpNext.canScrollVertically(1)) {
+            } else if (!playerBinding.queue.canScrollVertically(1)) {
                 BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.playerView.getBottomSheetBehavior();
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setState(3);

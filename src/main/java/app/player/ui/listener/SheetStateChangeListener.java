@@ -27,7 +27,7 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
     public void onTransitionChange(MotionLayout layout, int i, int i2, float progress) {
         PlayerBinding playerBinding = playerView.binding;
         if (playerBinding != null) {
-            RelativeLayout seekContainer = playerBinding.musicPlayer;
+            RelativeLayout seekContainer = playerBinding.seekContainer;
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
             int startColor = playerView.getDominantColor();
             int endColor = playerView.getDefaultColor();
@@ -52,14 +52,14 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            coverBinding.ivAvatar.startAnimation(animation);
+            coverBinding.cover.startAnimation(animation);
         }
         // The collapsed state switches the gradient to diagonal (top-left to bottom-right) before
         // reporting 1.
         if (i == R.id.collapsed) {
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
-                RelativeLayout seekContainer = playerBinding.musicPlayer;
+                RelativeLayout seekContainer = playerBinding.seekContainer;
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
                 int startColor = playerView.getDominantColor();
                 int endColor = playerView.getDefaultColor();

@@ -190,6 +190,6 @@ class SearchFragment : TrackPlaybackFragment() {
     }
 
     companion object {
-        const val PAGE_SIZE = 20
+        const val PAGE_SIZE = 10
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import f.adapter.TrackAdapter
 import app.binding.PlayerControlsBinding
-import app.decoration.SpaceItemDecoration
+import ui.spacing.FirstLastSpacingDecoration
 import app.music.model.PlaylistModel
 import app.music.model.TrackModel
 import app.ui.dialog.MusicDialogFragment
@@ -166,7 +166,7 @@ class PlaylistFragment : MusicDialogFragment() {
 						// Fixed size is set because adapter changes do not change the list's own
 						// dimensions, which lets layout passes be skipped.
 						setHasFixedSize(true)
-						addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelOffset(R.dimen.space_30dp)))
+						addItemDecoration(FirstLastSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_30dp)))
 						adapter = trackAdapter
 				}
 				binding.fab.setOnClickListener(PlayAllClickListener(this))

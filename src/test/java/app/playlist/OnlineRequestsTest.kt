@@ -30,7 +30,10 @@ class OnlineRequestsTest {
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("api.url")
+        }
 
         // Fetches and runs the main looper until the reply arrives (null if none within waitMs).
         @Suppress("UNCHECKED_CAST")

@@ -131,7 +131,7 @@ abstract class PlayerActivity : BaseActivity() {
         isStopped = true
     }
 
-    private val playerReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
+    private val playerReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "NOTIFY_PLAY_MUSIC" -> {
@@ -245,7 +245,7 @@ abstract class PlayerActivity : BaseActivity() {
     }
 
     // Pauses playback while an ad is shown and resumes it once the ad is closed
-    private val adReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
+    private val adReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "android.intent.action.OPEN_AD_OPENED",

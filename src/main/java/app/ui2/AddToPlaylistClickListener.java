@@ -12,7 +12,9 @@ import app.music.viewmodel.AddTrackToPlaylist;
 import app.music.viewmodel.MusicViewModel;
 import app.util.crypto.FragmentUtils;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
@@ -45,7 +47,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullParameter(trackModel, "trackModel");
 			Intrinsics.checkNotNullParameter(playlists, "playlistList");
 			// add the track to the selected playlists in the view model's coroutine scope
-			BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddTrackToPlaylist(viewModel, trackModel, playlists, null), 3, null);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTrackToPlaylist(viewModel, trackModel, playlists, null));
 			// The toast appears as soon as the job is launched, before the write has finished.
 			Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_to_playlist_successfully), 0).show();
 		}

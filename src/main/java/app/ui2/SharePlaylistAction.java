@@ -11,7 +11,9 @@ import app.music.model.PlaylistModel;
 import app.music.viewmodel.DeletePlaylist;
 import app.music.viewmodel.MusicViewModel;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.menu.ShareActions;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
@@ -57,7 +59,7 @@ public final class SharePlaylistAction implements ShareActions {
         MusicViewModel viewModel = playlistDetailFragment2.getViewModel();
         PlaylistModel playlistModel = this.playlist;
         // Launches the delete coroutine in the view model's scope
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeletePlaylist(viewModel, playlistModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePlaylist(viewModel, playlistModel, null));
         // The success toast does not wait for any result from the delete call above.
         Toast.makeText(this.adapter.getContext(), R.string.delete_playlist_successfully, 0).show();
     }

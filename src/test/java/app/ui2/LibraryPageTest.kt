@@ -1,0 +1,155 @@
+package app.ui2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import androidx.database.MusicDatabase
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import app.music.model.PlaylistModel
+import app.music.model.TrackModel
+import com.animemusic.nightcoremusic.animemusicapp.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryPageTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val page = LibraryFragment()
+    private val dao get() = page.viewModel.databaseHolder.database
+
+    @After
+    fun closeDatabase() {
+        MusicDatabase.instance?.close()
+        MusicDatabase.instance = null
+    }
+
+    private fun pumpUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+    }
+
+    private fun open(): LibraryFragment {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private inline fun <reified T : Fragment> shown(): T {
+        var found: T? = null
+        pumpUntil { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); found?.view != null }
+        return found!!
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        pumpUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun chooseFromMenu(itemId: Int) {
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(itemId))
+    }
+
+    private fun playlist(id: String, title: String) = PlaylistModel(id, title, "You", "", 0, 1)
+
+    private fun trackCounts() = page.libraryList.drop(1).map { (it.value as PlaylistModel).trackCount }
+
+    @Test
+    fun createPlaylistFromTheLibraryPage() {
+        open()
+        pumpUntil { page.libraryList.size == 1 }
+        page.binding.bottomList.row(0).performClick()
+        val dialog = shown<CreatePlaylistFragment>()
+        dialog.binding.textSecond.performClick()
+        assertEquals(activity.getString(R.string.enter_playlist_name), ShadowToast.getTextOfLatestToast())
+        dialog.binding.input.setText("Road trip")
+        dialog.binding.textSecond.performClick()
+        assertEquals(activity.getString(R.string.create_playlist_successfully), ShadowToast.getTextOfLatestToast())
+        pumpUntil { page.libraryList.size == 2 }
+        val created = page.libraryList[1].value as PlaylistModel
+        assertEquals(listOf("Road trip", "You", "1"), listOf(created.title, created.creator, created.type.toString()))
+        pumpUntil { activity.supportFragmentManager.fragments.none { it is CreatePlaylistFragment } }
+    }
+
+    @Test
+    fun addRecentTrackToTwoPlaylistsThenPlayAndDeleteIt() {
+        open()
+        val song = TrackModel("t1", "Song", "Artist", "", "", "stream", 1000, 5).apply { lastPlayTime = 1000 }
+        runBlocking {
+            dao.insertPlaylist(playlist("p1", "First"))
+            dao.insertPlaylist(playlist("p2", "Second"))
+            dao.insertTrack(song)
+        }
+        pumpUntil { page.recentlyList.size == 1 && page.libraryList.size == 3 }
+        page.binding.topList.row(0).findViewById<View>(R.id.ivMore).performClick()
+        chooseFromMenu(R.id.miAddTo)
+        val addTo = shown<AddToPlaylistFragment>()
+        addTo.binding.list.row(1).performClick()
+        addTo.binding.list.row(2).performClick()
+        addTo.binding.title.performClick()
+        assertEquals(activity.getString(R.string.add_to_playlist_successfully), ShadowToast.getTextOfLatestToast())
+        pumpUntil { trackCounts() == listOf(1L, 1L) }
+
+        val played = ArrayList<Intent>()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { played.add(intent) }
+        }, IntentFilter("NOTIFY_PLAY_MUSIC"))
+        page.binding.bottomList.row(1).performClick()
+        var playlistPage = shown<PlaylistFragment>()
+        pumpUntil { playlistPage.trackList.size == 1 }
+        playlistPage.binding.imageFour.performClick()
+        playlistPage.binding.fab.performClick()
+        pumpUntil { played.size == 2 }
+        assertEquals(listOf(true, false), played.map { it.getBooleanExtra("EXTRAS_TRACK_SHUFFLE", false) })
+        for (intent in played) {
+            assertEquals(0, intent.getIntExtra("EXTRAS_TRACK_POSITION", -1))
+            assertEquals(listOf("t1"), intent.getParcelableArrayListExtra<TrackModel>("EXTRAS_TRACK_LIST")!!.map { it.trackId })
+        }
+
+        page.binding.bottomList.row(1).performClick()
+        pumpUntil { activity.supportFragmentManager.fragments.filterIsInstance<PlaylistFragment>().size == 1 }
+        playlistPage = shown()
+        playlistPage.binding.queue.row(0).findViewById<View>(R.id.ivMore).performClick()
+        chooseFromMenu(R.id.miDelete)
+        pumpUntil { runBlocking { dao.getPlaylistWithTracks("p1") }.single().trackList.isEmpty() }
+    }
+
+    @Test
+    fun sharePlaylistAndDeleteIt() {
+        open()
+        val mine = playlist("p9", "Mine")
+        runBlocking { dao.insertPlaylist(mine) }
+        pumpUntil { page.libraryList.size == 2 }
+
+        SharePlaylistAction(page, mine, page.itemAdapter).share()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("${activity.getString(R.string.share_content)} ${activity.getString(R.string.app_name)}.\np9", text)
+
+        page.binding.bottomList.row(1).findViewById<View>(R.id.ivMore).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf(R.id.miDelete), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
+        chooseFromMenu(R.id.miDelete)
+        pumpUntil { page.libraryList.size == 1 }
+        assertEquals(activity.getString(R.string.delete_playlist_successfully), ShadowToast.getTextOfLatestToast())
+    }
+}

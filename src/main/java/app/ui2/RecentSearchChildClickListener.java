@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
 
-import app.popup.PopupMenu;
+import app.menu.PopupMenu;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;

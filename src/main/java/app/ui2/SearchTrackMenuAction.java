@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.core.utils.AppUtils;
 
 import app.music.model.TrackModel;
-import app.popup.ShareActions;
+import app.menu.ShareActions;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
@@ -25,7 +25,7 @@ public final class SearchTrackMenuAction implements ShareActions {
     }
 
     @Override
-    public void onShare() {
+    public void share() {
         SearchFragment searchFragment = this.fragment;
         TrackModel trackModel = searchFragment.trackList.get(this.position);
         TrackModel trackModel2 = trackModel;
@@ -61,7 +61,7 @@ public final class SearchTrackMenuAction implements ShareActions {
     }
 
     @Override
-    public void onAddToPlaylist() {
+    public void addToPlaylist() {
         SearchFragment searchFragment = this.fragment;
         TrackModel trackModel = searchFragment.trackList.get(this.position);
         TrackModel trackModel2 = trackModel;
@@ -75,6 +75,6 @@ public final class SearchTrackMenuAction implements ShareActions {
     }
 
     @Override
-    public void onDelete() {
+    public void delete() {
     }
 }

@@ -40,7 +40,7 @@ import app.player.ui.listener.ShuffleClickListener
 import app.player.ui.listener.SkipNextClickListener
 import app.player.ui.listener.SkipPreviousClickListener
 import app.media.service.MusicServiceHolder
-import app.ui2.AddToPlaylistDialogFragment
+import app.ui2.AddToPlaylistFragment
 import com.animemusic.nightcoremusic.animemusicapp.R
 import app.binding.PlayerBinding
 import com.bumptech.glide.Glide
@@ -288,7 +288,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         val bundle = Bundle()
         // A null track is allowed here and is stored in the bundle as null.
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel)
-        val addToPlaylistDialog = AddToPlaylistDialogFragment()
+        val addToPlaylistDialog = AddToPlaylistFragment()
         addToPlaylistDialog.arguments = bundle
         // The view's context must be an AppCompatActivity, or this cast throws.
         addToPlaylistDialog.show((context as AppCompatActivity).supportFragmentManager, "javaClass")

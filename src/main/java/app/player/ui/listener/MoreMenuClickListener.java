@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.media.player.ui.PlayerView;
 
-import app.popup.PopupMenu;
+import app.menu.PopupMenu;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
@@ -28,11 +28,11 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         PopupMenu popupMenu = new PopupMenu(context, view);
-        // The popup is given a resource ID to inflate.
-        popupMenu.inflate(R.id.miDelete);
+        // The delete entry is hidden.
+        popupMenu.hideItem(R.id.miDelete);
         // Share and add-to-playlist actions from the popup both act on the player's current track
         // at the moment they are chosen.
-        popupMenu.setActions(new ShareTrackActions(playerView, context));
+        popupMenu.show(new ShareTrackActions(playerView, context));
     }
 
     public MoreMenuClickListener(Context context, PlayerView playerView) {

@@ -7,7 +7,7 @@ import androidx.core.utils.AppUtils;
 import androidx.media.player.ui.PlayerView;
 
 import app.music.model.TrackModel;
-import app.popup.ShareActions;
+import app.menu.ShareActions;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 
@@ -64,7 +64,7 @@ public final class ShareTrackActions implements ShareActions {
     }
 
     @Override
-    public void onDismiss() {
+    public void cancel() {
     }
 
     @Override

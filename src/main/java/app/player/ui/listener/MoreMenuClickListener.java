@@ -28,7 +28,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         PopupMenu popupMenu = new PopupMenu(context, view);
-        // The delete entry is hidden.
+        // The Delete item is hidden.
         popupMenu.hideItem(R.id.miDelete);
         // Share and add-to-playlist actions from the popup both act on the player's current track
         // at the moment they are chosen.

@@ -28,7 +28,7 @@ public final class AddToPlaylistItemClick implements OnItemChildClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the add-to button reacts; taps on other child views of the row are ignored.
         if (view.getId() == R.id.ivAddTo) {
-            // Position i indexes the queue list directly, so the adapter and that list must stay in the
+            // Position i indexes trackList directly, so the adapter and trackList must stay in the
             // same order.
             TrackModel item = playerView.getQueue().get(i);
             Intrinsics.checkNotNullExpressionValue(item, "trackList[position]");

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import apiserver.StubApiServer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,8 +22,9 @@ import java.io.File
 
 /**
  * The host's start of the app (README: start command), with Robolectric standing in for the device:
- * the runner creates the Application from the manifest; this starts the manifest's launcher activity,
- * follows the activities it starts, prints the texts on the screen and saves it as a PNG.
+ * the runner creates the Application from the manifest; this starts the stand-in API server and points
+ * the app at it, starts the manifest's launcher activity, follows the activities it starts, prints the
+ * texts on the screen and saves it as a PNG.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +32,9 @@ import java.io.File
 class AppLauncher {
     @Test
     fun start() {
+        val server = StubApiServer.start(0)
+        System.setProperty("api.url", server.url())
+        System.setProperty("suggest.url", server.suggestUrl())
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -37,6 +43,7 @@ class AppLauncher {
             println("The manifest declares no launcher activity: the start ends with the Application.")
             return
         }
+        ServiceHost.install(app)
         var intent: Intent? = launch.setClassName(app, info.name)
         var activity: Activity? = null
         while (intent != null) {
@@ -48,6 +55,7 @@ class AppLauncher {
             }
             println("Starting ${cls.name}")
             activity = Robolectric.buildActivity(cls, intent).setup().get()
+            ServiceHost.runStarted(app)
             ShadowLooper.idleMainLooper()
             intent = shadowOf(app).nextStartedActivity
         }
@@ -64,7 +72,7 @@ class AppLauncher {
     }
 
     private fun printTexts(view: View) {
-        if (!view.isShown) return
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
         if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
     }

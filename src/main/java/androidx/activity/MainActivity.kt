@@ -15,6 +15,7 @@ import androidx.media.player.ui.PlayerView
 import androidx.viewpager2.widget.ViewPager2
 import f.adapter.HomePagerAdapter
 import app.player.PlayerActivity
+import app.ui2.RateDialogFragment
 import app.media.service.MusicServiceHolder
 import app.util.crypto.FragmentUtils
 import com.animemusic.nightcoremusic.animemusicapp.R
@@ -113,6 +114,8 @@ class MainActivity : PlayerActivity() {
                     // Registered on every create; changes the window background when the broadcast
                     // arrives.
                     registerReceiver(backgroundColorReceiver, changeBackgroundFilter)
+                    // Offers the rate dialog when it is due (RateDialogFragment.showIfDue).
+                    RateDialogFragment.showIfDue(this)
                     // Only reached when all three views were found; otherwise the code below
                     // throws.
                     return

@@ -1,0 +1,187 @@
+package app.ui2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.customview.ChartView
+import androidx.customview.FeatureView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.model.CategoryEntry
+import apiserver.StubApiServer
+import app.model.CategoryItem
+import app.model.CategoryModel
+import app.music.model.TrackModel
+import com.animemusic.nightcoremusic.animemusicapp.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class HomePagesTest {
+    companion object {
+        lateinit var server: StubApiServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubApiServer.start(0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private lateinit var activity: AppCompatActivity
+    private val played = ArrayList<Intent>()
+
+    @Before
+    fun setUp() {
+        System.setProperty("api.url", server.url())
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                played.add(intent)
+            }
+        }, IntentFilter("NOTIFY_PLAY_MUSIC"))
+    }
+
+    // Runs the main looper until the condition holds (the stand-in answers on OkHttp's threads).
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+
+    // Taps a row; the play request is a local broadcast, delivered on the main looper.
+    private fun RecyclerView.tap(position: Int) {
+        row(position).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun playedTitles() = played.last().getParcelableArrayListExtra<TrackModel>("EXTRAS_TRACK_LIST")!!.map { it.title }
+
+    @Test
+    fun radioListsTheStationsAndATapPlaysFromThatStation() {
+        val fragment = RadioFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.items.size == 3 }
+        assertTrue(!fragment.binding.refresh.isRefreshing)
+
+        val list = fragment.binding.list
+        assertEquals("Nightcore 24/7", list.row(1).findViewById<TextView>(R.id.tvTitle).text)
+        assertEquals("1.5K", list.row(1).findViewById<TextView>(R.id.tvSubtitle).text)
+        list.tap(1)
+        assertEquals(listOf("Anime Hits Radio", "Nightcore 24/7", "Lo-fi Study Beats"), playedTitles())
+        assertEquals(1, played.last().getIntExtra("EXTRAS_TRACK_POSITION", -1))
+    }
+
+    @Test
+    fun chartViewFetchesTheChartAndShowsRankedRows() {
+        val view = ChartView(activity, null)
+        activity.setContentView(view)
+        view.updateData(CategoryModel("Top chart", "chart", ArrayList()))
+        waitFor { view.chartItems.isNotEmpty() }
+
+        // the request's first entry is dropped: five ranked rows (ranks 2 to 6), then "see all"
+        assertEquals(listOf(1, 1, 1, 1, 1, 2), view.chartItems.map { it.itemType })
+        assertEquals(5, view.tracks.size)
+        val list = view.findViewById<RecyclerView>(R.id.rvChart)
+        assertEquals("02", list.row(0).findViewById<TextView>(R.id.tvRank).text)
+        assertEquals(activity.getColor(R.color.colorRank02), list.row(0).findViewById<TextView>(R.id.tvRank).currentTextColor)
+        assertEquals("06", list.row(4).findViewById<TextView>(R.id.tvRank).text)
+        list.tap(2)
+        assertEquals(2, played.last().getIntExtra("EXTRAS_TRACK_POSITION", -1))
+        assertEquals("https://api.soundcloud.com/tracks/105/stream", played.last().getParcelableArrayListExtra<TrackModel>("EXTRAS_TRACK_LIST")!![2].streamUrl)
+    }
+
+    @Test
+    fun playlistDetailShowsTenTracksThenTheRestAndATapPlaysFromIt() {
+        val fragment = PlaylistDetailFragment()
+        fragment.arguments = android.os.Bundle().apply {
+            putParcelable("EXTRAS_PLAYLIST_MODEL", CategoryItem("p1", "Best of Nightcore", "", ""))
+        }
+        val shown = ArrayList<Int>()
+        fragment.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { shown.add(fragment.adapter!!.data.size) }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { shown.add(fragment.adapter!!.data.size) }
+        })
+        fragment.show(activity.supportFragmentManager, "detail")
+        waitFor { fragment.adapter!!.data.size == 12 && !fragment.loading }
+        // the first page of ten ids, then the next page (the last two) appended
+        assertEquals(listOf(10, 12), shown.distinct())
+        assertEquals((101..112).map { it.toString() }, fragment.tracks.map { it.trackId })
+        assertEquals("Best of Nightcore", fragment.binding!!.title.text)
+
+        fragment.binding!!.playlist.tap(3)
+        assertEquals(12, playedTitles().size)
+        assertEquals(3, played.last().getIntExtra("EXTRAS_TRACK_POSITION", -1))
+    }
+
+    @Test
+    fun categoryPageWithItsBuiltInContentShowsNoSections() {
+        val fragment = CategoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, fragment.binding.list.adapter!!.itemCount)
+        fragment.binding.refresh.isRefreshing = true
+        RefreshWithSpinnerListener(fragment).onRefresh()
+        assertEquals(0, fragment.binding.list.adapter!!.itemCount)
+        assertTrue(!fragment.binding.refresh.isRefreshing)
+    }
+
+    @Test
+    fun homeSectionsFromBuiltModelsOpenTheTappedPlaylist() {
+        fun item(id: String) = CategoryItem(id, "Playlist $id", "", "")
+        val feature = CategoryModel("Featured", CategoryEntry.THIRD_STYLE.key, arrayListOf(item("p1"), item("p2"), item("p3")))
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = f.adapter.CategoryAdapter(listOf(
+                CategoryEntry(CategoryEntry.FIRST_STYLE.viewType, CategoryModel("For you", CategoryEntry.FIRST_STYLE.key, arrayListOf(item("p1")))),
+                CategoryEntry(CategoryEntry.THIRD_STYLE.viewType, feature)))
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = list.row(1) as FeatureView
+        assertEquals("Playlist p1", view.binding.title.text)
+        assertEquals(listOf("p2", "p3"), view.items.map { it.id })
+        view.binding.list.row(1).findViewById<android.view.View>(R.id.cvArtwork).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = activity.supportFragmentManager.findFragmentByTag("javaClass") as PlaylistDetailFragment
+        assertEquals("p3", opened.playlist!!.id)
+    }
+
+    @Test
+    fun seeAllOpensThePagedChartList() {
+        val view = ChartView(activity, null)
+        activity.setContentView(view)
+        view.updateData(CategoryModel("Top chart", "chart", ArrayList()))
+        waitFor { view.chartItems.isNotEmpty() }
+        view.findViewById<RecyclerView>(R.id.rvChart).row(5).findViewById<android.view.View>(R.id.tvSeeAll).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val chart = activity.supportFragmentManager.findFragmentByTag("javaClass") as TrackListFragment
+        waitFor { chart.tracks.isNotEmpty() }
+        // page 1 of 20: the stand-in's eight entries less the first
+        assertEquals(listOf("101", "103", "105", "102", "108", "107", "110"), chart.tracks.map { it.trackId })
+        assertEquals(7, chart.adapter!!.data.size)
+    }
+}

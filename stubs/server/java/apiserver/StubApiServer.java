@@ -98,8 +98,13 @@ public final class StubApiServer {
     // One reply per REQUEST_*; null when the method or the item asked for doesn't exist.
     private Object api(String method, Map<String, String> p) {
         switch (method) {
-            case "REQUEST_CHART":
-                return array(page(list("chart"), p));
+            case "REQUEST_CHART": {
+                // each page of the chart starts with the chart's own entry, then its ranked tracks
+                List<Object> entries = new ArrayList<>();
+                entries.add(catalog.get("chart_header"));
+                entries.addAll(page(list("chart"), p));
+                return array(entries);
+            }
             case "REQUEST_RADIO":
                 return array(page(list("radios"), p));
             case "REQUEST_SEARCH": {

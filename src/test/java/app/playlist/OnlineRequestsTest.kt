@@ -61,8 +61,8 @@ class OnlineRequestsTest {
         request.params.putAll(mapOf("limit" to "6", "page" to "1"))
         val reply = fetch<ChartRequest.ChartResponse>(request)!!
         assertEquals(0, reply.errorFlag)
-        assertEquals(listOf("101", "103", "105", "102", "108"), reply.charts.map { it.trackScId })
-        assertEquals("https://api.soundcloud.com/tracks/101/stream", reply.charts[0].streamUrl)
+        assertEquals(listOf("104", "101", "103", "105", "102", "108"), reply.charts.map { it.trackScId })
+        assertEquals("https://api.soundcloud.com/tracks/104/stream", reply.charts[0].streamUrl)
     }
 
     @Test

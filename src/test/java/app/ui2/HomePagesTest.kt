@@ -101,16 +101,16 @@ class HomePagesTest {
         view.updateData(CategoryModel("Top chart", "chart", ArrayList()))
         waitFor { view.chartItems.isNotEmpty() }
 
-        // the request's first entry is dropped: five ranked rows (ranks 2 to 6), then "see all"
-        assertEquals(listOf(1, 1, 1, 1, 1, 2), view.chartItems.map { it.itemType })
-        assertEquals(5, view.tracks.size)
+        // the reply's first entry (the chart's own) is dropped: six ranked rows, then "see all"
+        assertEquals(listOf(1, 1, 1, 1, 1, 1, 2), view.chartItems.map { it.itemType })
+        assertEquals(6, view.tracks.size)
         val list = view.findViewById<RecyclerView>(R.id.rvChart)
-        assertEquals("02", list.row(0).findViewById<TextView>(R.id.tvRank).text)
-        assertEquals(activity.getColor(R.color.colorRank02), list.row(0).findViewById<TextView>(R.id.tvRank).currentTextColor)
-        assertEquals("06", list.row(4).findViewById<TextView>(R.id.tvRank).text)
+        assertEquals("01", list.row(0).findViewById<TextView>(R.id.tvRank).text)
+        assertEquals(activity.getColor(R.color.colorRank01), list.row(0).findViewById<TextView>(R.id.tvRank).currentTextColor)
+        assertEquals("06", list.row(5).findViewById<TextView>(R.id.tvRank).text)
         list.tap(2)
         assertEquals(2, played.last().getIntExtra("EXTRAS_TRACK_POSITION", -1))
-        assertEquals("https://api.soundcloud.com/tracks/105/stream", played.last().getParcelableArrayListExtra<TrackModel>("EXTRAS_TRACK_LIST")!![2].streamUrl)
+        assertEquals("https://api.soundcloud.com/tracks/103/stream", played.last().getParcelableArrayListExtra<TrackModel>("EXTRAS_TRACK_LIST")!![2].streamUrl)
     }
 
     @Test
@@ -175,13 +175,13 @@ class HomePagesTest {
         activity.setContentView(view)
         view.updateData(CategoryModel("Top chart", "chart", ArrayList()))
         waitFor { view.chartItems.isNotEmpty() }
-        view.findViewById<RecyclerView>(R.id.rvChart).row(5).findViewById<android.view.View>(R.id.tvSeeAll).performClick()
+        view.findViewById<RecyclerView>(R.id.rvChart).row(6).findViewById<android.view.View>(R.id.tvSeeAll).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val chart = activity.supportFragmentManager.findFragmentByTag("javaClass") as TrackListFragment
         waitFor { chart.tracks.isNotEmpty() }
-        // page 1 of 20: the stand-in's eight entries less the first
-        assertEquals(listOf("101", "103", "105", "102", "108", "107", "110"), chart.tracks.map { it.trackId })
-        assertEquals(7, chart.adapter!!.data.size)
+        // page 1 of 20: the stand-in's eight entries after the chart's own
+        assertEquals(listOf("104", "101", "103", "105", "102", "108", "107", "110"), chart.tracks.map { it.trackId })
+        assertEquals(8, chart.adapter!!.data.size)
     }
 }

@@ -1,0 +1,126 @@
+package app.player
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.activity.MainActivity
+import androidx.database.MusicDatabase
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.media.player.service.MusicService
+import apiserver.StubApiServer
+import app.media.service.MusicServiceHolder
+import app.music.model.TrackModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.concurrent.TimeUnit
+
+/** NOTIFY_PLAY_MUSIC sent to the main screen: the service plays and the player view follows it. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubApiServer
+    private lateinit var service: MusicService
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun setUp() {
+        server = StubApiServer.start(0)
+        System.setProperty("api.url", server.url())
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30000, 0) }
+        // Robolectric binds only to a service it is given: the activity binds this one
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(null))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tracks = ArrayList((101..103).map { id ->
+            TrackModel("$id", "Title $id", "Artist $id", "https://img.invalid/$id.jpg", "https://img.invalid/t$id.jpg",
+                "https://media.invalid/tracks/$id/progressive", 30000, 10L * id)
+        })
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("NOTIFY_PLAY_MUSIC")
+            .putParcelableArrayListExtra("EXTRAS_TRACK_LIST", tracks).putExtra("EXTRAS_TRACK_POSITION", 0))
+        awaitPlaying()
+        await { hits("101")?.let { it.first == 1 && it.second > 0L } == true }
+    }
+
+    @After
+    fun tearDown() {
+        // unregisters the activity's local receivers, which outlive the test otherwise
+        controller.destroy()
+        server.stop()
+        MusicServiceHolder.setInstance(null)
+        MusicDatabase.instance?.close()
+        MusicDatabase.instance = null
+    }
+
+    // Runs the main looper (the HTTP replies and database writes go on other threads) until done.
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(done())
+    }
+
+    // Until the track plays and the view shows no buffering.
+    private fun awaitPlaying() = await { service.queueManager.state == 0 && player.binding.progress.visibility != View.VISIBLE }
+
+    // The track's play count and last play time, as the player stored them.
+    private fun hits(trackId: String): Pair<Int, Long>? =
+        MusicDatabase.instance!!.openHelper.readableDatabase.query(
+            "SELECT playCount, lastPlayTime FROM tbTracks WHERE trackId = ?", arrayOf(trackId)).use {
+            if (it.moveToFirst()) it.getInt(0) to it.getLong(1) else null
+        }
+
+    private val player get() = activity.binding.player
+
+    @Test
+    fun playsTheFirstTrackAndSkipsWithThePlayerButtons() {
+        assertEquals("Title 101", player.binding.durationText.text.toString())
+        assertEquals(listOf("Title 102", "Title 103"), player.queue.map { it.title })
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(104)
+        assertEquals(listOf("Previous", "Pause", "Next", "Stop"), notification.actions.map { it.title.toString() })
+        assertEquals(1, hits("101")!!.first)
+
+        player.binding.nextButton.performClick()
+        awaitPlaying()
+        assertEquals("Title 102", player.binding.durationText.text.toString())
+        player.binding.repeatButton.performClick()
+        awaitPlaying()
+        assertEquals("Title 101", player.binding.durationText.text.toString())
+    }
+
+    @Test
+    fun shuffleAndRepeatButtonsSetTheQueueModes() {
+        player.binding.favoriteButton.performClick()
+        assertEquals(1, service.queueManager.repeatMode)
+        player.binding.favoriteButton.performClick()
+        assertEquals(2, service.queueManager.repeatMode)
+
+        val before = ArrayList(service.queueManager.queue)
+        var reordered = false
+        repeat(20) {
+            player.binding.moreButton.performClick()
+            assertEquals(1, service.queueManager.shuffleMode)
+            assertEquals(before[0], service.queueManager.queue[0])
+            assertEquals(before.toSet(), service.queueManager.queue.toSet())
+            reordered = reordered || service.queueManager.queue != before
+            player.binding.moreButton.performClick()
+            assertEquals(before, service.queueManager.queue)
+        }
+        assertTrue(reordered)
+    }
+}

@@ -12,6 +12,8 @@ import androidx.media.player.service.MusicService
 import apiserver.StubApiServer
 import app.media.service.MusicServiceHolder
 import app.music.model.TrackModel
+import app.ui2.AddToPlaylistFragment
+import com.animemusic.nightcoremusic.animemusicapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,12 +97,34 @@ class PlayerActivityTest {
         assertEquals(listOf("Previous", "Pause", "Next", "Stop"), notification.actions.map { it.title.toString() })
         assertEquals(1, hits("101")!!.first)
 
+        // the watcher's progress sizes the seek bar; a seek moves the player
+        assertEquals(30000, player.binding.seekBar.max)
+        assertEquals(" / 00:30", player.binding.titleText.text.toString())
+        player.binding.seekBar.progress = 20000
+        shadowOf(player.binding.seekBar).onSeekBarChangeListener.onStopTrackingTouch(player.binding.seekBar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(service.queueManager.playback.position >= 20000)
+
         player.binding.nextButton.performClick()
         awaitPlaying()
         assertEquals("Title 102", player.binding.durationText.text.toString())
         player.binding.repeatButton.performClick()
         awaitPlaying()
         assertEquals("Title 101", player.binding.durationText.text.toString())
+    }
+
+    @Test
+    fun upNextRowPlaysNextAndItsButtonOpensAddToPlaylist() {
+        val adapter = player.queueAdapter!!
+        adapter.onItemClickListener!!.onItemClick(adapter, player, 1)
+        awaitPlaying()
+        assertEquals("Title 103", player.binding.durationText.text.toString())
+        assertEquals(listOf("Title 102"), player.queue.map { it.title })
+
+        adapter.onItemChildClickListener!!.onItemChildClick(adapter, View(activity).apply { id = R.id.ivAddTo }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("javaClass") as AddToPlaylistFragment
+        assertEquals("102", dialog.requireArguments().getParcelable<TrackModel>("EXTRAS_TRACK_MODEL")!!.trackId)
     }
 
     @Test

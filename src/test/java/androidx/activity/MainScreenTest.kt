@@ -14,6 +14,9 @@ import app.ui2.SearchFragment
 import app.ui2.SettingsFragment
 import com.animemusic.nightcoremusic.animemusicapp.R
 import host.ServiceHost
+import androidx.database.MusicDatabase
+import app.media.service.MusicServiceHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,16 +25,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
+    private var main: ActivityController<MainActivity>? = null
 
     private fun mainActivity(): MainActivity {
         ServiceHost.install(app)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+    }
+
+    // unregisters the activity's local receivers, which outlive the test otherwise
+    @After
+    fun tearDown() {
+        main?.destroy()
+        MusicServiceHolder.setInstance(null)
+        MusicDatabase.instance?.close()
+        MusicDatabase.instance = null
     }
 
     @Test

@@ -10,6 +10,9 @@ import androidx.database.MusicDatabase
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media.player.service.MusicService
 import apiserver.StubApiServer
+import app.ads.config.model.AdConfig
+import app.ads.config.model.DelayModel
+import app.ads.config.model.InterstitialModel
 import app.media.service.MusicServiceHolder
 import app.music.model.TrackModel
 import app.ui2.AddToPlaylistFragment
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import com.synovan.ads.AdManager
+import standin.AdServer
 import java.util.concurrent.TimeUnit
 
 /** NOTIFY_PLAY_MUSIC sent to the main screen: the service plays and the player view follows it. */
@@ -65,6 +70,8 @@ class PlayerActivityTest {
         MusicServiceHolder.setInstance(null)
         MusicDatabase.instance?.close()
         MusicDatabase.instance = null
+        AdManager.get()!!.configModel = null
+        AdServer.reset()
     }
 
     // Runs the main looper (the HTTP replies and database writes go on other threads) until done.
@@ -146,5 +153,19 @@ class PlayerActivityTest {
             assertEquals(before, service.queueManager.queue)
         }
         assertTrue(reordered)
+    }
+
+    @Test
+    fun anInterstitialPausesTheMusicAndClosingItResumesIt() {
+        val manager = AdManager.get()!!
+        manager.configModel = AdConfig(1, emptyList(), listOf(InterstitialModel("admob", "admob-inter", DelayModel(0))),
+            emptyList(), emptyList(), emptyList())
+        manager.loadInterstitialAd(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.showInterstitialAd(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, service.queueManager.state)
+        AdServer.closeShown()
+        awaitPlaying()
     }
 }

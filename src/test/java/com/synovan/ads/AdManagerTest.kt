@@ -50,6 +50,8 @@ class AdManagerTest {
     @Before
     fun setUp() {
         resetManagers()
+        // PrefsUtils keeps one preferences object for the process: no earlier ad's show time
+        PrefsUtils.edit().remove("PREF_INTERSTITIAL_AD_SHOWED_TIME").apply()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         manager = AdManager.get()!!
     }

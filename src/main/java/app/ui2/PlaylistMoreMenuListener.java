@@ -40,7 +40,6 @@ public final class PlaylistMoreMenuListener implements OnItemChildClickListener 
 			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 			PopupMenu popupMenu = new PopupMenu(context, view);
 			popupMenu.hideItem(R.id.miAddTo);
-			popupMenu.hideItem(R.id.miShare);
 			popupMenu.show(new SharePlaylistAction(fragment, playlist, playlistItem));
 		}
 	}

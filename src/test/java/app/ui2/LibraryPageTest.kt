@@ -139,15 +139,16 @@ class LibraryPageTest {
         runBlocking { dao.insertPlaylist(mine) }
         pumpUntil { page.libraryList.size == 2 }
 
-        SharePlaylistAction(page, mine, page.itemAdapter).share()
+        page.binding.bottomList.row(1).findViewById<View>(R.id.ivMore).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf(R.id.miShare, R.id.miDelete), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
+        chooseFromMenu(R.id.miShare)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("${activity.getString(R.string.share_content)} ${activity.getString(R.string.app_name)}.\np9", text)
 
         page.binding.bottomList.row(1).findViewById<View>(R.id.ivMore).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertEquals(listOf(R.id.miDelete), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
         chooseFromMenu(R.id.miDelete)
         pumpUntil { page.libraryList.size == 1 }
         assertEquals(activity.getString(R.string.delete_playlist_successfully), ShadowToast.getTextOfLatestToast())

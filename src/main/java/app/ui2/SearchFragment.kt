@@ -137,6 +137,8 @@ class SearchFragment : TrackPlaybackFragment() {
         val nextPage = if (isLoadMore) page + 1 else 1
         if (!isLoadMore) {
             binding.refresh.isRefreshing = true
+            // no load-more of the rows shown now until this search's first page arrives
+            recentAdapter?.loadMoreModule?.loadMoreEnd(true)
             val recent = ArrayList(PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH"))
             recent.remove(query)
             recent.add(0, query)

@@ -1,5 +1,6 @@
 package app.player
 
+import host.pumpUntil
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -31,7 +32,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import com.synovan.ads.AdManager
 import standin.AdServer
-import java.util.concurrent.TimeUnit
 
 /** NOTIFY_PLAY_MUSIC sent to the main screen: the service plays and the player view follows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,7 @@ class PlayerActivityTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("NOTIFY_PLAY_MUSIC")
             .putParcelableArrayListExtra("EXTRAS_TRACK_LIST", tracks).putExtra("EXTRAS_TRACK_POSITION", 0))
         awaitPlaying()
-        await { hits("101")?.let { it.first == 1 && it.second > 0L } == true }
+        pumpUntil(stepMillis = 200, timeoutMillis = 5000) { hits("101")?.let { it.first == 1 && it.second > 0L } == true }
     }
 
     @After
@@ -74,18 +74,8 @@ class PlayerActivityTest {
         AdServer.reset()
     }
 
-    // Runs the main looper (the HTTP replies and database writes go on other threads) until done.
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(done())
-    }
-
     // Until the track plays and the view shows no buffering.
-    private fun awaitPlaying() = await { service.queueManager.state == 0 && player.binding.progress.visibility != View.VISIBLE }
+    private fun awaitPlaying() = pumpUntil(stepMillis = 200, timeoutMillis = 5000) { service.queueManager.state == 0 && player.binding.progress.visibility != View.VISIBLE }
 
     // The track's play count and last play time, as the player stored them.
     private fun hits(trackId: String): Pair<Int, Long>? =

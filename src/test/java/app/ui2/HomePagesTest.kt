@@ -1,5 +1,6 @@
 package app.ui2
 
+import host.pumpUntil
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -60,15 +61,6 @@ class HomePagesTest {
     }
 
     // Runs the main looper until the condition holds (the stand-in answers on OkHttp's threads).
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("timed out", condition())
-    }
-
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
     // Taps a row; the play request is a local broadcast, delivered on the main looper.
@@ -83,7 +75,7 @@ class HomePagesTest {
     fun radioListsTheStationsAndATapPlaysFromThatStation() {
         val fragment = RadioFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.items.size == 3 }
+        pumpUntil(timeoutMillis = 5000) { fragment.items.size == 3 }
         assertTrue(!fragment.binding.refresh.isRefreshing)
 
         val list = fragment.binding.list
@@ -99,7 +91,7 @@ class HomePagesTest {
         val view = ChartView(activity, null)
         activity.setContentView(view)
         view.updateData(CategoryModel("Top chart", "chart", ArrayList()))
-        waitFor { view.chartItems.isNotEmpty() }
+        pumpUntil(timeoutMillis = 5000) { view.chartItems.isNotEmpty() }
 
         // the reply's first entry (the chart's own) is dropped: six ranked rows, then "see all"
         assertEquals(listOf(1, 1, 1, 1, 1, 1, 2), view.chartItems.map { it.itemType })
@@ -125,7 +117,7 @@ class HomePagesTest {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { shown.add(fragment.adapter!!.data.size) }
         })
         fragment.show(activity.supportFragmentManager, "detail")
-        waitFor { fragment.adapter!!.data.size == 12 && !fragment.loading }
+        pumpUntil(timeoutMillis = 5000) { fragment.adapter!!.data.size == 12 && !fragment.loading }
         // the first page of ten ids, then the next page (the last two) appended
         assertEquals(listOf(10, 12), shown.distinct())
         assertEquals((101..112).map { it.toString() }, fragment.tracks.map { it.trackId })
@@ -174,12 +166,12 @@ class HomePagesTest {
         val view = ChartView(activity, null)
         activity.setContentView(view)
         view.updateData(CategoryModel("Top chart", "chart", ArrayList()))
-        waitFor { view.chartItems.isNotEmpty() }
+        pumpUntil(timeoutMillis = 5000) { view.chartItems.isNotEmpty() }
         view.findViewById<RecyclerView>(R.id.rvChart).row(6).findViewById<android.view.View>(R.id.tvSeeAll).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val chart = activity.supportFragmentManager.findFragmentByTag("javaClass") as TrackListFragment
-        waitFor { chart.tracks.isNotEmpty() }
+        pumpUntil(timeoutMillis = 5000) { chart.tracks.isNotEmpty() }
         // page 1 of 20: the stand-in's eight entries after the chart's own
         assertEquals(listOf("104", "101", "103", "105", "102", "108", "107", "110"), chart.tracks.map { it.trackId })
         assertEquals(8, chart.adapter!!.data.size)

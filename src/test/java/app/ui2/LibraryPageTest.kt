@@ -1,10 +1,10 @@
 package app.ui2
 
+import host.pumpUntil
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.view.View
 import androidx.database.MusicDatabase
 import androidx.fragment.app.Fragment
@@ -17,7 +17,6 @@ import com.animemusic.nightcoremusic.animemusicapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,15 +35,6 @@ class LibraryPageTest {
     fun closeDatabase() {
         MusicDatabase.instance?.close()
         MusicDatabase.instance = null
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
     }
 
     private fun open(): LibraryFragment {

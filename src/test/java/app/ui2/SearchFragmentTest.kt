@@ -1,5 +1,6 @@
 package app.ui2
 
+import host.pumpUntil
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -51,23 +52,18 @@ class SearchFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
     private fun rows() = fragment.recentAdapter!!.data
     private fun recent() = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH")
-    private fun row(position: Int) = fragment.binding.results.findViewHolderForAdapterPosition(position)!!.itemView
+    // the row once the list has laid it out
+    private fun row(position: Int): android.view.View {
+        pumpUntil(stepMillis = 20) { fragment.binding.results.findViewHolderForAdapterPosition(position) != null }
+        return fragment.binding.results.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     private fun searchFromKeyboard(text: String) {
         fragment.binding.input.setText(text)
         fragment.binding.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { !fragment.binding.refresh.isRefreshing }
+        pumpUntil(stepMillis = 20) { !fragment.binding.refresh.isRefreshing }
     }
 
     @Test
@@ -75,7 +71,7 @@ class SearchFragmentTest {
         open()
         fragment.binding.input.setText("sak")
         val adapter = fragment.suggestAdapter!!
-        waitFor { adapter.count > 0 }
+        pumpUntil(stepMillis = 20) { adapter.count > 0 }
         assertEquals("sakura rain", adapter.getItem(0)!!.text)
     }
 
@@ -88,7 +84,7 @@ class SearchFragmentTest {
         counter.start()
         System.setProperty("suggest.url", "http://127.0.0.1:${counter.address.port}/?")
         fragment.binding.input.setText("   ")
-        waitFor { fragment.suggestTask!!.status == android.os.AsyncTask.Status.FINISHED }
+        pumpUntil(stepMillis = 20) { fragment.suggestTask!!.status == android.os.AsyncTask.Status.FINISHED }
         counter.stop(0)
         assertEquals(emptyList<String>(), asked)
         assertEquals(0, fragment.suggestAdapter!!.count)
@@ -113,7 +109,7 @@ class SearchFragmentTest {
             }
         }, IntentFilter("NOTIFY_PLAY_MUSIC"))
         row(1).performClick()
-        waitFor { played.isNotEmpty() }
+        pumpUntil(stepMillis = 20) { played.isNotEmpty() }
         assertEquals(1, played[0].getIntExtra("EXTRAS_TRACK_POSITION", -1))
         assertEquals(fragment.trackList, played[0].getParcelableArrayListExtra<TrackModel>("EXTRAS_TRACK_LIST"))
     }
@@ -136,7 +132,7 @@ class SearchFragmentTest {
         searchFromKeyboard("a")
         val first = fragment.trackList.map { it.trackId }
         fragment.binding.results.scrollToPosition(first.size)
-        waitFor { fragment.trackList.size > first.size }
+        pumpUntil(stepMillis = 20) { fragment.trackList.size > first.size }
         assertEquals(first, fragment.trackList.take(first.size).map { it.trackId })
         assertEquals(fragment.trackList, rows().map { it.value })
     }

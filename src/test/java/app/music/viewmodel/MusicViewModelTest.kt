@@ -1,7 +1,7 @@
 package app.music.viewmodel
 
+import host.pumpUntil
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import androidx.database.MusicDatabase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MusicViewModelTest {
@@ -28,15 +27,6 @@ class MusicViewModelTest {
     fun closeDatabase() {
         MusicDatabase.instance?.close()
         MusicDatabase.instance = null
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
     }
 
     private fun Job.await() = pumpUntil { isCompleted }

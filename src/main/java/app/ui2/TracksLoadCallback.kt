@@ -42,7 +42,7 @@ class TracksLoadCallback(val fragment: TrackListFragment) : ResponseCallback<Api
 								if (fragment.loadingMore) {
 										fragment.adapter?.addData(fragment.categoryItems)
 								} else fragment.adapter?.setList(fragment.categoryItems)
-						} else if (fragment.adapter?.loadMoreModule!!.loadMoreStatus == LoadMoreStatus.Loading) fragment.adapter?.loadMoreModule!!.loadMoreComplete()
+						} else if (fragment.adapter?.loadMoreModule!!.loadMoreStatus == LoadMoreStatus.Loading) fragment.adapter?.loadMoreModule!!.loadMoreEnd(true)
 				} else if (fragment.adapter?.loadMoreModule!!.loadMoreStatus == LoadMoreStatus.Loading) {
 						fragment.adapter?.loadMoreModule?.loadMoreEnd(true)
 						fragment.loadingMore = false

@@ -19,6 +19,7 @@ import app.model.CategoryItem
 import app.model.CategoryModel
 import app.music.model.TrackModel
 import com.animemusic.nightcoremusic.animemusicapp.R
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -175,5 +176,26 @@ class HomePagesTest {
         // page 1 of 20: the stand-in's eight entries after the chart's own
         assertEquals(listOf("104", "101", "103", "105", "102", "108", "107", "110"), chart.tracks.map { it.trackId })
         assertEquals(8, chart.adapter!!.data.size)
+
+        // the next page is empty: the paging ends there and asks for no further page
+        chart.binding.playlist.scrollToPosition(8)
+        pumpUntil(stepMillis = 20, timeoutMillis = 5000) { chart.adapter!!.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals(2, chart.page)
+        assertEquals(8, chart.adapter!!.data.size)
+    }
+
+    @Test
+    fun categoryPlaylistsShowAsGridCardsWithTheirTextsUnderTheImage() {
+        val playlists = arrayListOf(CategoryItem("p1", "Best of Nightcore", "12 tracks", ""), CategoryItem("p2", "Openings", "8 tracks", ""))
+        ChartView(activity, null).gotoPlaylist(CategoryModel("Playlists", "playlist", playlists))
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentByTag("javaClass") as CategoryPlaylistFragment
+        val card = page.binding.list.row(0)
+        val image = card.findViewById<android.view.View>(R.id.ivAvatar)
+        val title = card.findViewById<TextView>(R.id.tvTitle)
+        assertEquals("Best of Nightcore", title.text)
+        assertTrue(image.width > card.width / 2 && title.top >= image.bottom)
+        assertEquals(image.width, title.width)
     }
 }

@@ -145,8 +145,9 @@ abstract class PlayerActivity : BaseActivity() {
                         "EXTRAS_TRACK_LIST")!!
                     val extraTrackPosition = intent.getIntExtra(
                         "EXTRAS_TRACK_POSITION", 0)
-                    intent.getBooleanExtra(
+                    if (intent.getBooleanExtra(
                         "EXTRAS_TRACK_SHUFFLE", false)
+                    ) MusicServiceHolder.getInstance()?.service?.queueManager?.shuffleMode = 1
                     val playItems: MutableList<MediaItemModel> =
                         ArrayList()
                     for (item in extraTrackList) {

@@ -20,6 +20,7 @@ import app.ui2.AddToPlaylistFragment
 import com.animemusic.nightcoremusic.animemusicapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,12 +53,8 @@ class PlayerActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(null))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val tracks = ArrayList((101..103).map { id ->
-            TrackModel("$id", "Title $id", "Artist $id", "https://img.invalid/$id.jpg", "https://img.invalid/t$id.jpg",
-                "https://media.invalid/tracks/$id/progressive", 30000, 10L * id)
-        })
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("NOTIFY_PLAY_MUSIC")
-            .putParcelableArrayListExtra("EXTRAS_TRACK_LIST", tracks).putExtra("EXTRAS_TRACK_POSITION", 0))
+            .putParcelableArrayListExtra("EXTRAS_TRACK_LIST", tracks(101..103)).putExtra("EXTRAS_TRACK_POSITION", 0))
         awaitPlaying()
         pumpUntil(stepMillis = 200, timeoutMillis = 5000) { hits("101")?.let { it.first == 1 && it.second > 0L } == true }
     }
@@ -73,6 +70,11 @@ class PlayerActivityTest {
         AdManager.get()!!.configModel = null
         AdServer.reset()
     }
+
+    private fun tracks(ids: IntRange) = ArrayList(ids.map { id ->
+        TrackModel("$id", "Title $id", "Artist $id", "https://img.invalid/$id.jpg", "https://img.invalid/t$id.jpg",
+            "https://media.invalid/tracks/$id/progressive", 30000, 10L * id)
+    })
 
     // Until the track plays and the view shows no buffering.
     private fun awaitPlaying() = pumpUntil(stepMillis = 200, timeoutMillis = 5000) { service.queueManager.state == 0 && player.binding.progress.visibility != View.VISIBLE }
@@ -143,6 +145,21 @@ class PlayerActivityTest {
             assertEquals(before, service.queueManager.queue)
         }
         assertTrue(reordered)
+    }
+
+    @Test
+    fun aShuffledPlayRequestPlaysTheListShuffled() {
+        val titles = tracks(101..110).map { it.title }
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("NOTIFY_PLAY_MUSIC")
+            .putParcelableArrayListExtra("EXTRAS_TRACK_LIST", tracks(101..110)).putExtra("EXTRAS_TRACK_POSITION", 0)
+            .putExtra("EXTRAS_TRACK_SHUFFLE", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitPlaying()
+        assertEquals(1, service.queueManager.shuffleMode)
+        assertEquals(R.drawable.ic_shuffle_on, shadowOf(player.binding.moreButton.drawable).createdFromResId)
+        assertEquals("Title 101", player.binding.durationText.text.toString())
+        assertEquals(titles.drop(1).toSet(), player.queue.map { it.title }.toSet())
+        assertNotEquals(titles.drop(1), player.queue.map { it.title })
     }
 
     @Test

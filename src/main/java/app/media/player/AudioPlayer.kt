@@ -10,6 +10,7 @@ import android.media.MediaPlayer
 import android.view.Surface
 import android.view.TextureView
 import androidx.media.player.model.MediaItemModel
+import androidx.media.player.service.MusicService
 import app.playlist.PlayRequest
 
 class AudioPlayer(val context: Context) : Playback,
@@ -157,6 +158,8 @@ class AudioPlayer(val context: Context) : Playback,
                 if (!resumeAfterFocus)
                 {
                     resumePlayback()
+                    // the watcher stopped at the pause; it reports the playing state again
+                    (context as MusicService).playerWatcher.start()
                 }
             }
 

@@ -113,4 +113,18 @@ class MusicServiceTest {
         context.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         awaitState(1)
     }
+
+    @Test
+    fun aDuckedFocusLossResumesAndShowsPlayingWhenFocusReturns() {
+        val listener = shadowOf(context.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        awaitState(1)
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        // the same track goes on, and the watcher reports it at once
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0, 1, 0), states.takeLast(3))
+        assertEquals(0, queue.currentIndex)
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(104)
+        assertEquals("Pause", notification.actions[1].title.toString())
+    }
 }

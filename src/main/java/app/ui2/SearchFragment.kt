@@ -52,7 +52,8 @@ class SearchFragment : TrackPlaybackFragment() {
     var isLoadMore = false
 
     // Set false when a search is picked from a row (searchEnabled) or the keyboard
-    // (dropDownVisible): the suggestions still on their way for the typed text are dropped.
+    // (dropDownVisible): the suggestions still on their way for the typed text are dropped, and
+    // the picked text is searched from its first page.
     var searchEnabled = true
     var dropDownVisible = true
 
@@ -125,6 +126,7 @@ class SearchFragment : TrackPlaybackFragment() {
     fun search(query: String) {
         if (!searchEnabled || !dropDownVisible) {
             suggestTask?.cancel(true)
+            isLoadMore = false
         }
         searchEnabled = true
         dropDownVisible = true
@@ -138,7 +140,7 @@ class SearchFragment : TrackPlaybackFragment() {
         if (!isLoadMore) {
             binding.refresh.isRefreshing = true
             // no load-more of the rows shown now until this search's first page arrives
-            recentAdapter?.loadMoreModule?.loadMoreEnd(true)
+            recentAdapter?.loadMoreModule?.isEnableLoadMore = false
             val recent = ArrayList(PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH"))
             recent.remove(query)
             recent.add(0, query)
@@ -170,6 +172,7 @@ class SearchFragment : TrackPlaybackFragment() {
         binding.refresh.isRefreshing = false
         val adapter = recentAdapter ?: return
         if (response.errorFlag != 0) {
+            adapter.loadMoreModule.isEnableLoadMore = true
             adapter.loadMoreModule.loadMoreFail()
             return
         }

@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import apiserver.StubApiServer
 import app.music.model.TrackModel
 import com.animemusic.nightcoremusic.animemusicapp.R
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,6 +136,33 @@ class SearchFragmentTest {
         pumpUntil(stepMillis = 20) { fragment.trackList.size > first.size }
         assertEquals(first, fragment.trackList.take(first.size).map { it.trackId })
         assertEquals(fragment.trackList, rows().map { it.value })
+    }
+
+    @Test
+    fun aWordSubmittedWhileTheNextPageLoadsStartsAFreshSearch() {
+        open()
+        searchFromKeyboard("a")
+        fragment.binding.results.scrollToPosition(fragment.trackList.size)
+        pumpUntil(stepMillis = 20) { fragment.isLoadMore }
+        searchFromKeyboard("sakura")
+        pumpUntil(stepMillis = 20) { !fragment.isLoadMore }
+        assertEquals(listOf("Sakura Rain"), rows().map { (it.value as TrackModel).title })
+        assertEquals("sakura", recent()[0])
+    }
+
+    @Test
+    fun aFailedFirstPageShowsTheLoadFailedFooterAndPullingDownRetries() {
+        open()
+        searchFromKeyboard("sakura")
+        server.stop()
+        searchFromKeyboard("night")
+        assertEquals(LoadMoreStatus.Fail, fragment.recentAdapter!!.loadMoreModule.loadMoreStatus)
+
+        server = StubApiServer.start(0)
+        System.setProperty("api.url", server.url())
+        SearchRefreshListener(fragment).onRefresh()
+        pumpUntil(stepMillis = 20) { !fragment.binding.refresh.isRefreshing }
+        assertEquals("Night Drive Nightcore", fragment.trackList[0].title)
     }
 
     @Test

@@ -73,7 +73,13 @@ class TrackOptionsListener(val playlistFragment: PlaylistFragment, val position:
         val track = playlistFragment.trackListInPlaylist[position]
         // The delete runs asynchronously, so the toast below appears before the delete has
         // finished and whether or not it succeeds.
-        viewModel.viewModelScope.launch { DeleteTrack(viewModel, track) }
+        viewModel.viewModelScope.launch {
+            DeleteTrack(viewModel, track)
+            // The page lists what is left, and the playlist's count is recomputed.
+            loadPlaylistTracks(playlistFragment)
+            val playlist = playlistFragment.playlistModel!!
+            viewModel.databaseHolder.database.updatePlaylistTrackCount(playlist.playlistId, playlist.avatar)
+        }
         Toast.makeText(
             playlistFragment.requireContext(),
             R.string.delete_playlist_successfully,

@@ -119,7 +119,9 @@ class LibraryPageTest {
         playlistPage = shown()
         playlistPage.binding.queue.row(0).findViewById<View>(R.id.ivMore).performClick()
         chooseFromMenu(R.id.miDelete)
-        pumpUntil { runBlocking { dao.getPlaylistWithTracks("p1") }.single().trackList.isEmpty() }
+        // the open page drops the track and the library page shows the playlist's new count
+        pumpUntil { playlistPage.trackListInPlaylist.isEmpty() && trackCounts()[0] == 0L }
+        assertEquals(0, playlistPage.trackAdapter.itemCount)
     }
 
     @Test

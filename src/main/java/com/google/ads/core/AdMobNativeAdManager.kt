@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.ads.base.NativeAd2
+import com.animemusic.nightcoremusic.animemusicapp.R
 import com.base.AdConstants
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -57,8 +59,10 @@ open class AdMobNativeAdManager : NativeAd2() {
 
     // Headline, body and call to action in a column; the call to action is hidden when the ad has none.
     private fun createAdView(context: Context, ad: NativeAd): NativeAdView {
-        val headline = TextView(context).apply { text = ad.headline }
-        val body = TextView(context).apply { text = ad.body }
+        // dark text on NativeAdView's white background
+        val textColor = ContextCompat.getColor(context, R.color.textColorOnWhite)
+        val headline = TextView(context).apply { text = ad.headline; setTextColor(textColor) }
+        val body = TextView(context).apply { text = ad.body; setTextColor(textColor) }
         val callToAction = Button(context).apply {
             text = ad.callToAction
             visibility = if (ad.callToAction == null) View.INVISIBLE else View.VISIBLE

@@ -142,8 +142,8 @@ class SearchFragmentTest {
     fun aWordSubmittedWhileTheNextPageLoadsStartsAFreshSearch() {
         open()
         searchFromKeyboard("a")
-        fragment.binding.results.scrollToPosition(fragment.trackList.size)
-        pumpUntil(stepMillis = 20) { fragment.isLoadMore }
+        // the next page is asked for and, with no pump, still on its way
+        SearchLoadMoreListener(fragment).onLoadMore()
         searchFromKeyboard("sakura")
         pumpUntil(stepMillis = 20) { !fragment.isLoadMore }
         assertEquals(listOf("Sakura Rain"), rows().map { (it.value as TrackModel).title })

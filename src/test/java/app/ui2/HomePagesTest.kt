@@ -87,12 +87,18 @@ class HomePagesTest {
         assertEquals(1, played.last().getIntExtra("EXTRAS_TRACK_POSITION", -1))
     }
 
-    @Test
-    fun chartViewFetchesTheChartAndShowsRankedRows() {
+    // the home chart card, once its rows have come from the server
+    private fun showChart(): ChartView {
         val view = ChartView(activity, null)
         activity.setContentView(view)
         view.updateData(CategoryModel("Top chart", "chart", ArrayList()))
         pumpUntil(timeoutMillis = 5000) { view.chartItems.isNotEmpty() }
+        return view
+    }
+
+    @Test
+    fun chartViewFetchesTheChartAndShowsRankedRows() {
+        val view = showChart()
 
         // the reply's first entry (the chart's own) is dropped: six ranked rows, then "see all"
         assertEquals(listOf(1, 1, 1, 1, 1, 1, 2), view.chartItems.map { it.itemType })
@@ -164,10 +170,7 @@ class HomePagesTest {
 
     @Test
     fun seeAllOpensThePagedChartList() {
-        val view = ChartView(activity, null)
-        activity.setContentView(view)
-        view.updateData(CategoryModel("Top chart", "chart", ArrayList()))
-        pumpUntil(timeoutMillis = 5000) { view.chartItems.isNotEmpty() }
+        val view = showChart()
         view.findViewById<RecyclerView>(R.id.rvChart).row(6).findViewById<android.view.View>(R.id.tvSeeAll).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

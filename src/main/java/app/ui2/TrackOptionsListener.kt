@@ -75,10 +75,12 @@ class TrackOptionsListener(val playlistFragment: PlaylistFragment, val position:
         // finished and whether or not it succeeds.
         viewModel.viewModelScope.launch {
             DeleteTrack(viewModel, track)
-            // The page lists what is left, and the playlist's count is recomputed.
+            // The page lists what is left, and its header shows the new count.
             loadPlaylistTracks(playlistFragment)
-            val playlist = playlistFragment.playlistModel!!
-            viewModel.databaseHolder.database.updatePlaylistTrackCount(playlist.playlistId, playlist.avatar)
+            val count = playlistFragment.trackListInPlaylist.size
+            // Read through the view, which keeps its context if the page has been closed meanwhile.
+            val header = playlistFragment.binding.textOne
+            header.text = header.context.getString(if (count < 2) R.string.n_track else R.string.n_tracks, count)
         }
         Toast.makeText(
             playlistFragment.requireContext(),

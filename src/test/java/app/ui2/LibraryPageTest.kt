@@ -119,9 +119,11 @@ class LibraryPageTest {
         playlistPage = shown()
         playlistPage.binding.queue.row(0).findViewById<View>(R.id.ivMore).performClick()
         chooseFromMenu(R.id.miDelete)
-        // the open page drops the track and the library page shows the playlist's new count
+        // the open page drops the track and shows its new count; every playlist that listed it is recounted
         pumpUntil { playlistPage.trackListInPlaylist.isEmpty() && trackCounts()[0] == 0L }
         assertEquals(0, playlistPage.trackAdapter.itemCount)
+        assertEquals(activity.getString(R.string.n_track, 0), playlistPage.binding.textOne.text.toString())
+        pumpUntil { trackCounts() == listOf(0L, 0L) }
     }
 
     @Test

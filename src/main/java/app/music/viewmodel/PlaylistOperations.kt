@@ -11,11 +11,18 @@ suspend fun CreatePlaylist(viewModel: MusicViewModel, playlist: PlaylistModel) {
     viewModel.databaseHolder.database.insertPlaylist(playlist)
 }
 
-/** Deletes the track's row and its playlist links, which takes it out of every playlist that lists it. */
+/** Deletes the track's row and its playlist links, which takes it out of every playlist that lists it, and recounts those playlists. */
 suspend fun DeleteTrack(viewModel: MusicViewModel, track: TrackModel) {
     viewModel.databaseHolder.database.deleteTrack(track)
-    withContext(Dispatchers.IO) {
-        MusicDatabase.instance!!.openHelper.writableDatabase
-            .execSQL("DELETE FROM tbPlaylistDetails WHERE trackId = ?", arrayOf(track.trackId))
+    val linked = withContext(Dispatchers.IO) {
+        val db = MusicDatabase.instance!!.openHelper.writableDatabase
+        val linked = db.query(
+            "SELECT playlistId, avatar FROM tbPlaylists WHERE playlistId IN (SELECT playlistId FROM tbPlaylistDetails WHERE trackId = ?)",
+            arrayOf(track.trackId)
+        ).use { generateSequence { if (it.moveToNext()) it.getString(0) to it.getString(1) else null }.toList() }
+        db.execSQL("DELETE FROM tbPlaylistDetails WHERE trackId = ?", arrayOf(track.trackId))
+        linked
     }
+    // Every playlist that listed the track is recounted, keeping its own avatar.
+    for ((playlistId, avatar) in linked) viewModel.databaseHolder.database.updatePlaylistTrackCount(playlistId, avatar)
 }

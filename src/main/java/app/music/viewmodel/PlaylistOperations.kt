@@ -19,7 +19,7 @@ suspend fun DeleteTrack(viewModel: MusicViewModel, track: TrackModel) {
         val linked = db.query(
             "SELECT playlistId, avatar FROM tbPlaylists WHERE playlistId IN (SELECT playlistId FROM tbPlaylistDetails WHERE trackId = ?)",
             arrayOf(track.trackId)
-        ).use { generateSequence { if (it.moveToNext()) it.getString(0) to it.getString(1) else null }.toList() }
+        ).use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getString(1)) } }
         db.execSQL("DELETE FROM tbPlaylistDetails WHERE trackId = ?", arrayOf(track.trackId))
         linked
     }

@@ -142,6 +142,7 @@ public final class StubApiServer {
     private String resolveStream(String streamUrl) {
         for (Map<String, Object> t : list("tracks")) {
             Map<String, Object> media = (Map<String, Object>) t.get("media");
+            if (media == null) continue;
             for (Map<String, Object> tc : (List<Map<String, Object>>) media.get("transcodings")) {
                 if (streamUrl.equals(tc.get("url"))) return String.valueOf(t.get("id"));
             }

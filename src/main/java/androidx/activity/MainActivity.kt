@@ -156,6 +156,11 @@ class MainActivity : PlayerActivity() {
             true
         }
 
+    override fun onDestroy() {
+        unregisterReceiver(backgroundColorReceiver)
+        super.onDestroy()
+    }
+
     val backgroundColorReceiver =
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {

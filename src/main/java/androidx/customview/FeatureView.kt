@@ -74,6 +74,7 @@ class FeatureView(context: Context, attrs: AttributeSet?) : CategoryView(context
         for (i in 1 until  catModel.items.size){
             items.add(catModel.items[i])
         }
+        adapter.notifyDataSetChanged()
     }
 
 

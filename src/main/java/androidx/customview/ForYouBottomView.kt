@@ -49,6 +49,7 @@ class ForYouBottomView(context: Context, attrs: AttributeSet?) : CategoryView(co
         // Clearing before adding keeps earlier models' items from building up across calls.
         items.clear()
         items.addAll(categoryModel.items)
+        adapter.notifyDataSetChanged()
     }
 
 

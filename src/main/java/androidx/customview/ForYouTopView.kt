@@ -30,6 +30,7 @@ class ForYouTopView(context: Context, attrs: AttributeSet?) : CategoryView(conte
     }
 
     lateinit var binding: TabPagerBinding
+    private var mediator: TabLayoutMediator? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_for_you_top_view, this, false)
@@ -58,10 +59,12 @@ class ForYouTopView(context: Context, attrs: AttributeSet?) : CategoryView(conte
         items.clear()
         // The list is refilled in place because the adapter shares this same list object.
         items.addAll(categoryModel.items)
+        adapter.notifyDataSetChanged()
 
-        // A new mediator is attached on every call and none is detached, so each update creates
-        // another one bound to the same tabs and pager.
-        TabLayoutMediator(binding.tabs, binding.pager, TabConfigStrategy).attach()
+        // The previous mediator is detached first, so one mediator at a time binds the tabs to the
+        // pager.
+        mediator?.detach()
+        mediator = TabLayoutMediator(binding.tabs, binding.pager, TabConfigStrategy).apply { attach() }
         // Moves the tab indicator to the pager's current page with no offset.
         binding.tabs.setScrollPosition(binding.pager.currentItem,0f,true)
     }

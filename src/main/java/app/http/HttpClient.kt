@@ -57,9 +57,8 @@ class HttpClient(context: Context) {
             
             val urlBuilder = urlStr.toHttpUrl().newBuilder()
             var b: RequestBody? = null
-            // POST requires a non-null headers map; a null map throws here even though the loop
-            // above tolerates it.
-            val contentType = headers!!["Content-Type"]
+            // A null headers map counts as no Content-Type, as the loop above tolerates it.
+            val contentType = headers?.get("Content-Type")
 
             // A missing or empty Content-Type falls back to form encoding; only String values are
             // sent, other value types are dropped.
@@ -75,11 +74,12 @@ class HttpClient(context: Context) {
                         f = true
                     }
                 }
-                // With no Content-Type the media type is null, so the body carries no type of its
-                // own.
-                b = sb.toString().toRequestBody(contentType?.toMediaTypeOrNull())
+                // With no Content-Type the body is still typed as form-encoded, so the server can
+                // parse it.
+                b = sb.toString().toRequestBody((if (contentType.isNullOrEmpty()) "application/x-www-form-urlencoded" else contentType).toMediaTypeOrNull())
             } else if (contentType.contains("application/octet-stream")) {
-                // no body is built for binary content
+                // binary content: the body is the first ByteArray value of params, empty when none
+                b = (params?.values?.firstOrNull { it is ByteArray } as ByteArray? ?: ByteArray(0)).toRequestBody(contentType.toMediaTypeOrNull())
             } else if (contentType.contains("application/json")) {
                 b = JSONObject(params).toString().toRequestBody(contentType.toMediaTypeOrNull())
             } else {
@@ -92,7 +92,7 @@ class HttpClient(context: Context) {
                 }
             }
 
-            // post() needs a body, so the octet-stream branch, which leaves b null, throws here.
+            // Every branch above builds a body, which post() needs.
             val request = Request.Builder().url(urlBuilder.build()).headers(h.build()).post(b!!).build()
             currentCall = client.newCall(request)
             currentCall?.enqueue(object : okhttp3.Callback {
@@ -102,6 +102,7 @@ class HttpClient(context: Context) {
                     // Any status outside 200..299, including redirects not followed, is reported
                     // as an error with the code in the message.
                     if (code < 200 || code >= 300) {
+                        response.close()
                         callback.onResult(Exception("Get error http response from server. [POST]HTTPS Code:" + response.code), null)
                     } else {
                         // The body is read fully as a string on OkHttp's callback thread, not the
@@ -135,6 +136,7 @@ class HttpClient(context: Context) {
                     // Non-2xx status codes become an Exception carrying the code; data is then
                     // null.
                     if (response.code < 200 || response.code >= 300) {
+                        response.close()
                         callback.onResult(Exception("Get error http response from server. [GET]HTTPS Code:" + response.code), null)
                     } else {
                         callback.onResult(null, response.body!!.string())

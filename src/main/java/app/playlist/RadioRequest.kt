@@ -37,12 +37,12 @@ class RadioRequest() : ApiRequest() {
 										(if (radio.artworkUrl.isNullOrEmpty()) {""} else {radio.artworkUrl}),
 										radio.streamUrl, 0, when {
 											// Suffixes scale the value, e.g. "1.5K" gives 1500 and
-											// "2M" gives 2000000; an empty favorite string throws
-											// on lastIndex.
-											radio.favorite[radio.favorite.lastIndex] == 'K' -> (radio.favorite.substringBefore('K').toFloat() * 1000).toLong()
-											radio.favorite[radio.favorite.lastIndex] == 'M' -> (radio.favorite.substringBefore('M').toFloat() * 1000000).toLong()
-											radio.favorite[radio.favorite.lastIndex] == 'B' -> (radio.favorite.substringBefore('B').toFloat() * 1000000000).toLong()
-											else  -> radio.favorite.toLong()
+											// "2M" gives 2000000; an empty or non-numeric favorite
+											// string counts 0.
+											radio.favorite.lastOrNull() == 'K' -> ((radio.favorite.substringBefore('K').toFloatOrNull() ?: 0f) * 1000).toLong()
+											radio.favorite.lastOrNull() == 'M' -> ((radio.favorite.substringBefore('M').toFloatOrNull() ?: 0f) * 1000000).toLong()
+											radio.favorite.lastOrNull() == 'B' -> ((radio.favorite.substringBefore('B').toFloatOrNull() ?: 0f) * 1000000000).toLong()
+											else  -> radio.favorite.toLongOrNull() ?: 0
 										}))
 				}
             }

@@ -35,9 +35,8 @@ class SearchRequest() : ApiRequest() {
 				for (track in trackList) {
 					// Tracks are kept unless their policy is BLOCK, compared case-insensitively.
 					if (track.policy == null || track.policy?.toUpperCase(Locale.ROOT) != "BLOCK") {
-						// A track with null media or transcodings throws here rather than being
-						// skipped.
-						if (track.media?.transcodings?.size!! > 0) {
+						// A track with null media or transcodings is skipped.
+						if ((track.media?.transcodings?.size ?: 0) > 0) {
 							var audio_url = ""
 							if (track.media?.transcodings?.size!! > 0) {
 								// Only a progressive transcoding is used; tracks without one are

@@ -6,6 +6,7 @@ import app.ui2.TextItemHolder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.net.URL
+import java.net.URLEncoder
 import java.util.Locale
 import org.json.JSONArray
 
@@ -31,7 +32,7 @@ class SuggestTask(var target: SuggestionTarget?) : AsyncTask<String, Int, List<S
 			suggestURL.append("client=").append("firefox")
                     .append("&ds=").append("yt")
                     .append("&hl=").append(Locale.getDefault().getLanguage())
-                    .append("&q=").append(q.trim())
+                    .append("&q=").append(URLEncoder.encode(q.trim(), "UTF-8"))
             var url = URL(suggestURL.toString())
             var client = OkHttpClient()
             var response = client.newCall(Request.Builder().url(url).build()).execute()

@@ -86,7 +86,8 @@ class SearchSuggestionAdapter(private val context: Context) :
             }
 
             val filterResults = FilterResults()
-            filterResults.values = items
+            // A copy is published, so the next pass can refill items while the UI thread reads it.
+            filterResults.values = ArrayList(items)
             filterResults.count = items.size
             return filterResults
         }

@@ -22,9 +22,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		outRect.bottom = this.spacing / 2;
 		outRect.left = this.spacing / 2;
 		outRect.right = this.spacing / 2;
-		if(pos % 2 == 0) {
+		if(layoutManager.getSpanSizeLookup().getSpanIndex(pos, spanCount) == 0) {
 			outRect.left = this.spacing;
-		} else {
+		} else if(layoutManager.getSpanSizeLookup().getSpanIndex(pos, spanCount) == spanCount - 1) {
 			outRect.right = this.spacing;
 		}
 
@@ -32,8 +32,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 			outRect.top = this.spacing;
 		}
 
-		// The last-row check uses integer division: itemCount 9 and spanCount 3 match gridPos 2.
-		if(gridPos == itemCount / spanCount - 1) {
+		// The last row is the one that holds the last item: itemCount 10 and spanCount 3 match gridPos 3.
+		if(gridPos == layoutManager.getSpanSizeLookup().getSpanGroupIndex(itemCount - 1, spanCount)) {
 			outRect.bottom = this.spacing;
 		}
 	}

@@ -4,6 +4,8 @@ import android.os.Looper
 import apiserver.StubApiServer
 import app.http.ApiRequest
 import app.http.ApiResponse
+import app.http.HttpClient
+import com.sun.net.httpserver.HttpServer
 import app.http.ResponseCallback
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,7 +19,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class OnlineRequestsTest {
@@ -91,7 +97,7 @@ class OnlineRequestsTest {
         val request = SearchRequest()
         request.params.putAll(mapOf("query" to "NIGHT", "limit" to "20", "page" to "1"))
         val results = fetch<SearchRequest.SearchResponse>(request)!!.results
-        // 113 (policy BLOCK) and 114 (no progressive transcoding) match too, but are dropped
+        // 113 (policy BLOCK), 114 (no progressive transcoding) and 115 (no media) match too, but are dropped
         assertEquals(listOf("101", "103", "105"), results.map { it.trackId })
     }
 
@@ -100,8 +106,34 @@ class OnlineRequestsTest {
         val request = RadioRequest()
         request.addParam("limit", "100")
         val radios = fetch<RadioRequest.RadioResponse>(request)!!.radios
-        assertEquals(listOf(12L, 1500L, 2000000L), radios.map { it.viewCount })
+        // r4's favorite is empty and r5's is "new": no count
+        assertEquals(listOf(12L, 1500L, 2000000L, 0L, 0L), radios.map { it.viewCount })
         assertEquals("https://radio.invalid/r2/stream", radios[1].streamUrl)
+    }
+
+    @Test
+    fun postsWithoutHeadersOrWithBinaryContentReachTheServer() {
+        val echo = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        echo.createContext("/") { exchange ->
+            val reply = "${exchange.requestHeaders.getFirst("Content-Type")}|${String(exchange.requestBody.readBytes())}".toByteArray()
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        echo.start()
+        fun post(headers: Map<String, String>?, params: Map<String, Any>): Any? {
+            val replied = ArrayBlockingQueue<Any>(1)
+            HttpClient(RuntimeEnvironment.getApplication()).request("http://127.0.0.1:${echo.address.port}/echo", "POST", params, headers,
+                object : HttpClient.Callback {
+                    override fun onResult(e: Exception?, data: Any?) { replied.add(data ?: e!!) }
+                })
+            return replied.poll(5, TimeUnit.SECONDS)
+        }
+        try {
+            assertEquals("application/x-www-form-urlencoded; charset=utf-8|q=night+owl", post(null, mapOf("q" to "night owl")))
+            assertEquals("application/octet-stream|RIFF", post(mapOf("Content-Type" to "application/octet-stream"), mapOf("file" to "RIFF".toByteArray())))
+        } finally {
+            echo.stop(0)
+        }
     }
 
     @Test

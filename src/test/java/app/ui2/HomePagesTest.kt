@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.customview.ChartView
 import androidx.customview.FeatureView
+import androidx.customview.ForYouBottomView
+import androidx.customview.ForYouTopView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -76,14 +79,18 @@ class HomePagesTest {
     fun radioListsTheStationsAndATapPlaysFromThatStation() {
         val fragment = RadioFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        pumpUntil(timeoutMillis = 5000) { fragment.items.size == 3 }
+        // the last two stations have no favorite count
+        pumpUntil(timeoutMillis = 5000) { fragment.items.size == 5 }
         assertTrue(!fragment.binding.refresh.isRefreshing)
 
         val list = fragment.binding.list
         assertEquals("Nightcore 24/7", list.row(1).findViewById<TextView>(R.id.tvTitle).text)
         assertEquals("1.5K", list.row(1).findViewById<TextView>(R.id.tvSubtitle).text)
+        // the full spacing under the grid's last row, which holds the fifth station alone
+        val spacing = list.resources.getDimensionPixelOffset(R.dimen.space_8dp)
+        assertEquals(listOf(spacing / 2, spacing / 2, spacing), listOf(0, 2, 4).map { list.layoutManager!!.getBottomDecorationHeight(list.row(it)) })
         list.tap(1)
-        assertEquals(listOf("Anime Hits Radio", "Nightcore 24/7", "Lo-fi Study Beats"), playedTitles())
+        assertEquals(listOf("Anime Hits Radio", "Nightcore 24/7", "Lo-fi Study Beats", "Vocaloid Live", "City Pop Radio"), playedTitles())
         assertEquals(1, played.last().getIntExtra("EXTRAS_TRACK_POSITION", -1))
     }
 
@@ -129,6 +136,10 @@ class HomePagesTest {
         assertEquals(listOf(10, 12), shown.distinct())
         assertEquals((101..112).map { it.toString() }, fragment.tracks.map { it.trackId })
         assertEquals("Best of Nightcore", fragment.binding!!.title.text)
+        // a row's menu offers share and add-to, not delete
+        fragment.binding!!.playlist.row(0).findViewById<android.view.View>(R.id.ivMore).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf(R.id.miShare, R.id.miAddTo), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
 
         fragment.binding!!.playlist.tap(3)
         assertEquals(12, playedTitles().size)
@@ -166,6 +177,27 @@ class HomePagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val opened = activity.supportFragmentManager.findFragmentByTag("javaClass") as PlaylistDetailFragment
         assertEquals("p3", opened.playlist!!.id)
+    }
+
+    @Test
+    fun refreshedSectionsShowTheirNewCards() {
+        fun section(style: CategoryEntry.Style, vararg ids: String) =
+            CategoryEntry(style.viewType, CategoryModel(style.key, style.key, ArrayList(ids.map { CategoryItem(it, "Playlist $it", "", "") })))
+        val styles = listOf(CategoryEntry.FIRST_STYLE, CategoryEntry.SECOND_STYLE, CategoryEntry.THIRD_STYLE)
+        val adapter = f.adapter.CategoryAdapter(styles.map { section(it, "p1", "p2", "p3") }.toMutableList())
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = adapter
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the home page's refresh hands the adapter new sections, bound to the same section views
+        adapter.setList(styles.map { section(it, "p4", "p5", "p6") })
+        shadowOf(Looper.getMainLooper()).idle()
+        fun RecyclerView.firstTitle() = row(0).findViewById<TextView>(R.id.tvTitle).text.toString()
+        assertEquals("Playlist p4", ((list.row(0) as ForYouTopView).binding.pager.getChildAt(0) as RecyclerView).firstTitle())
+        assertEquals("Playlist p4", (list.row(1) as ForYouBottomView).binding.list.firstTitle())
+        assertEquals("Playlist p5", (list.row(2) as FeatureView).binding.list.firstTitle())
     }
 
     @Test

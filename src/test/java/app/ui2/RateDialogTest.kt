@@ -65,4 +65,18 @@ class RateDialogTest {
         ShadowLooper.idleMainLooper()
         assertNull(dialog())
     }
+
+    @Test
+    fun aHomeKeyPressAfterTheScreenSavedItsStateClosesTheDialogs() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val manager = controller.get().supportFragmentManager
+        RateDialogFragment().show(manager, "rate")
+        CreatePlaylistFragment().show(manager, "create")
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop()
+        controller.get().sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        ShadowLooper.idleMainLooper()
+        assertNull(manager.findFragmentByTag("rate"))
+        assertNull(manager.findFragmentByTag("create"))
+    }
 }

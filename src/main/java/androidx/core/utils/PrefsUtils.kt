@@ -53,7 +53,8 @@ object PrefsUtils {
             return
         }
 
-        val listSize = prefs.getInt(key, -1)
+        // Only an int value is a list size; a key that stores another type has no list entries.
+        val listSize = prefs.all[key] as? Int ?: -1
         if (listSize >= 0) {
             editor.remove(key)
             for (i in 0 until listSize)

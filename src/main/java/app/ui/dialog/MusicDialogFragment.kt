@@ -31,7 +31,7 @@ open class MusicDialogFragment : BottomSheetDialogFragment() {
                 when (intent.getStringExtra("reason")) {
                     "homekey", "recentapps" -> {
                         dismissedByHome = true
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                 }
             }

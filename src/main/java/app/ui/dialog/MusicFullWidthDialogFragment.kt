@@ -29,7 +29,7 @@ open class MusicFullWidthDialogFragment : DialogFragment() {
                 when (intent.getStringExtra("reason")) {
                     "homekey", "recentapps" -> {
                         dismissedByHome = true
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                 }
             }

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
 import com.synovan.ads.AdManager
 import standin.AdServer
 
@@ -95,6 +96,10 @@ class PlayerActivityTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(104)
         assertEquals(listOf("Previous", "Pause", "Next", "Stop"), notification.actions.map { it.title.toString() })
         assertEquals(1, hits("101")!!.first)
+        // the player's menu offers share and add-to for the playing track
+        player.binding.playButton.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf(R.id.miShare, R.id.miAddTo), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
 
         // the watcher's progress sizes the seek bar; a seek moves the player
         assertEquals(30000, player.binding.seekBar.max)

@@ -146,6 +146,8 @@ class AudioPlayer(val context: Context) : Playback,
         }
 
         isPrepared = false
+        // With no player left there is nothing for a later focus gain to resume.
+        resumeAfterFocus = true
     }
 
     override fun onAudioFocusChange(focusChange: Int)
@@ -256,5 +258,7 @@ class AudioPlayer(val context: Context) : Playback,
     {
         audioState = 4
         release()
+        // play() asks for the focus again.
+        audioManager.abandonAudioFocus(this)
     }
 }

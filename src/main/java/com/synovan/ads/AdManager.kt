@@ -103,9 +103,9 @@ class AdManager {
         }
 
         configModel?.let { _ ->
-            if (nativeAdManager == null) {
-                // As with banners, only the first view and ad list are used; later views are
-                // ignored.
+            if (nativeAdManager?.nativeAdView != nativeAdView) {
+                // Unlike banners, each new view gets its manager, so the ad goes to the view shown
+                // now.
                 nativeAdManager = NativeAdManager.get(nativeAdView, configModel!!.nativeAds)
             }
             // Loading starts at index 0, and the manager's failure handler moves on to the next
@@ -120,7 +120,7 @@ class AdManager {
      */
     fun loadInterstitialAd(activity: Activity) {
         configModel?.let { _ ->
-            if (interstitialAdManager == null) {
+            if (interstitialAdManager?.activity != activity) {
                 interstitialAdManager = InterstitialAdManager.get(
                     activity,
                     configModel!!.interstitialAds

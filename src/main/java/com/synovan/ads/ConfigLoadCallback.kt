@@ -1,5 +1,7 @@
 package com.synovan.ads
 
+import android.os.Handler
+import android.os.Looper
 import androidx.core.base.BaseApplication
 import app.ads.config.ConfigCallback
 import app.ads.config.model.AdConfig
@@ -28,6 +30,11 @@ class ConfigLoadCallback(
     }
 
     override fun onFailed(e: Exception) {
+        // Fetches again later, so a config missed at start-up, e.g. with no network, still lands.
+        Handler(Looper.getMainLooper()).postDelayed({ manager.initialize(application) }, RETRY_DELAY_MS)
+    }
 
+    companion object {
+        const val RETRY_DELAY_MS = 30_000L
     }
 }

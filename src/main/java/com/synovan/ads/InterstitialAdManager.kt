@@ -20,15 +20,15 @@ import com.google.ads.core.AdMobInterstitialAdManager
  * entry.
  */
 class InterstitialAdManager(
-    private val activity: Activity,
+    var activity: Activity,
     interAdList: List<InterstitialModel>
 ) : AdNetworkListener {
 
     @Keep
     companion object {
         /**
-         * One instance per process; later get() calls return it and ignore their arguments,
-         * including a newer activity.
+         * One instance per process; later get() calls return it with their activity, which later
+         * loads and notifications use, and ignore their list.
          */
         private var instance: InterstitialAdManager? = null
 
@@ -36,6 +36,7 @@ class InterstitialAdManager(
             if (instance == null) {
                 instance = InterstitialAdManager(activity, interAdList)
             }
+            instance!!.activity = activity
 
             return instance
         }

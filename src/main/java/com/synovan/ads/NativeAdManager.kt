@@ -30,7 +30,8 @@ class NativeAdManager(
         private var instance: NativeAdManager? = null
 
         fun get(nativeAdView: NativeAdView, nativeAdList: List<NativeModel>): NativeAdManager? {
-            if (instance == null) {
+            // A new view, e.g. from another screen, gets a manager of its own.
+            if (instance?.nativeAdView != nativeAdView) {
                 instance = NativeAdManager(nativeAdView, nativeAdList)
             }
 

@@ -7,15 +7,19 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
+import androidx.core.base.BaseApplication
 import androidx.core.utils.PrefsUtils
+import host.pumpUntil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.BannerAdManager
 import app.ads.config.model.AdConfig
 import app.ads.config.model.BannerAdModel
 import app.ads.config.model.DelayModel
 import app.ads.config.model.InterstitialModel
+import app.ads.config.model.NativeModel
 import com.base.AdConstants
 import com.synovan.ads.impl.BannerAdView
+import com.synovan.ads.impl.NativeAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.AdServer
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
@@ -36,7 +44,7 @@ class AdManagerTest {
 
     // The managers are one per process: start each test without them.
     private fun resetManagers() {
-        listOf(AdManager::class.java to "mInstance", InterstitialAdManager::class.java to "instance")
+        listOf(AdManager::class.java to "mInstance", InterstitialAdManager::class.java to "instance", NativeAdManager::class.java to "instance")
             .forEach { (cls, name) -> cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         BannerAdManager.instance = null
         AdServer.reset()
@@ -44,8 +52,8 @@ class AdManagerTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun config(banners: List<BannerAdModel> = emptyList(), inters: List<InterstitialModel> = emptyList()) =
-        AdConfig(1, banners, inters, emptyList(), emptyList(), emptyList())
+    private fun config(banners: List<BannerAdModel> = emptyList(), inters: List<InterstitialModel> = emptyList(), natives: List<NativeModel> = emptyList()) =
+        AdConfig(1, banners, inters, natives, emptyList(), emptyList())
 
     @Before
     fun setUp() {
@@ -100,5 +108,35 @@ class AdManagerTest {
         manager.setAdActive(false)
         assertEquals(View.GONE, banner.visibility)
         assertEquals(0, banner.childCount)
+    }
+
+    @Test
+    fun aNativeAdViewOnAnotherScreenGetsItsOwnAd() {
+        manager.configModel = config(natives = listOf(NativeModel("fan", "fan-native", DelayModel())))
+        val first = NativeAdView(activity)
+        idle()
+        assertTrue(first.getChildAt(0) is com.facebook.ads.NativeAdLayout)
+        val second = NativeAdView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        idle()
+        assertTrue(second.getChildAt(0) is com.facebook.ads.NativeAdLayout)
+    }
+
+    @Test
+    fun aConfigFetchThatFailedIsTriedAgainLater() {
+        // the config host drops every connection unanswered, as with no network
+        val config = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        val connections = AtomicInteger()
+        thread { runCatching { while (true) config.accept().use { connections.incrementAndGet() } } }
+        try {
+            val app = BaseApplication.get()!!
+            app.appPlistUrl = "http://127.0.0.1:${config.localPort}/config"
+            manager.initialize(app)
+            pumpUntil { connections.get() > 0 }
+            Thread.sleep(500)
+            val first = connections.get()
+            pumpUntil(stepMillis = 1000) { connections.get() > first }
+        } finally {
+            config.close()
+        }
     }
 }

@@ -76,7 +76,9 @@ open class PlayerMotionLayout(context: Context, attributeSet: AttributeSet?):Mot
             }
 
             override fun onTransitionStarted(sheetView: MotionLayout?, startState: Int, endState: Int) {
-
+                transitionListeners.toList().forEach {listener->
+                    listener.onTransitionStarted(sheetView, startState, endState)
+                }
             }
 
             override fun onTransitionTrigger(
@@ -85,7 +87,9 @@ open class PlayerMotionLayout(context: Context, attributeSet: AttributeSet?):Mot
                 slideOffset: Boolean,
                 progress: Float
             ) {
-
+                transitionListeners.toList().forEach {listener->
+                    listener.onTransitionTrigger(sheetView, state, slideOffset, progress)
+                }
             }
 
         })

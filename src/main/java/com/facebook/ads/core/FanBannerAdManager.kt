@@ -111,7 +111,7 @@ class FanBannerAdManager : BannerAd() {
     }
 
     override fun getAdView(): View? {
-        // Throws if called before load or after an error has cleared the view.
-        return adView!!
+        // Null before load and after an error has cleared the view.
+        return adView
     }
 }

@@ -23,15 +23,14 @@ import com.facebook.ads.NativeAdListener
 class FanNativeAdManager : NativeAd2() {
     companion object {
         /**
-         * This companion hands out a FanBannerAdManager, not a native manager, and keeps its own
-         * instance separate from FanBannerAdManager.get().
+         * The shared native manager, created on the first get().
          */
-        private var bannerInstance: FanBannerAdManager? = null
-        fun get(): FanBannerAdManager {
-            if (null == bannerInstance) {
-                bannerInstance = FanBannerAdManager()
+        private var instance: FanNativeAdManager? = null
+        fun get(): FanNativeAdManager {
+            if (null == instance) {
+                instance = FanNativeAdManager()
             }
-            return bannerInstance!!
+            return instance!!
         }
     }
 

@@ -133,9 +133,7 @@ class CategoryFragment : TrackPlaybackFragment() {
 		override fun onReceive(context: Context, intent: Intent) {
 			when (intent.action) {
 				"NOTIFY_PLAYER_ATTACHED" -> binding.list.apply {
-					// A later attach replaces the spacing instead of stacking another one.
-					(0 until itemDecorationCount).map { getItemDecorationAt(it) }
-						.filterIsInstance<BottomSpacingDecoration>().forEach { removeItemDecoration(it) }
+					BottomSpacingDecoration.removeFrom(this)
 					addItemDecoration(BottomSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_68dp)))
 				}
 			}

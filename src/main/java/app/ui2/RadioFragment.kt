@@ -49,9 +49,7 @@ class RadioFragment : TrackPlaybackFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "NOTIFY_PLAYER_ATTACHED") {
                 val padding = binding.list.resources.getDimensionPixelOffset(R.dimen.space_68dp)
-                // A later attach replaces the spacing instead of stacking another one.
-                (0 until binding.list.itemDecorationCount).map { binding.list.getItemDecorationAt(it) }
-                    .filterIsInstance<BottomSpacingDecoration>().forEach { binding.list.removeItemDecoration(it) }
+                BottomSpacingDecoration.removeFrom(binding.list)
                 binding.list.addItemDecoration(BottomSpacingDecoration(padding))
             }
         }

@@ -12,6 +12,13 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
 		this.bottomSpacing = bottomSpacing;
 	}
 
+	// Removes the list's bottom spacings, so that the next one added replaces them instead of stacking.
+	public static void removeFrom(RecyclerView list) {
+		for (int i = list.getItemDecorationCount() - 1; i >= 0; i--) {
+			if (list.getItemDecorationAt(i) instanceof BottomSpacingDecoration) list.removeItemDecorationAt(i);
+		}
+	}
+
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		int itemCount = state.getItemCount();

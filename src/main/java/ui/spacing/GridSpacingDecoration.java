@@ -17,14 +17,15 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		final int spanCount = layoutManager.getSpanCount();
 		final int pos = parent.getChildAdapterPosition(view);
 		final int gridPos = layoutManager.getSpanSizeLookup().getSpanGroupIndex(pos, spanCount);
+		final int column = layoutManager.getSpanSizeLookup().getSpanIndex(pos, spanCount);
 		// Every side starts at half the spacing: 10 gives 5, and an odd 11 truncates to 5.
 		outRect.top = this.spacing / 2;
 		outRect.bottom = this.spacing / 2;
 		outRect.left = this.spacing / 2;
 		outRect.right = this.spacing / 2;
-		if(layoutManager.getSpanSizeLookup().getSpanIndex(pos, spanCount) == 0) {
+		if(column == 0) {
 			outRect.left = this.spacing;
-		} else if(layoutManager.getSpanSizeLookup().getSpanIndex(pos, spanCount) == spanCount - 1) {
+		} else if(column == spanCount - 1) {
 			outRect.right = this.spacing;
 		}
 

@@ -1,5 +1,6 @@
 package app.player
 
+import host.latestPopupItems
 import host.pumpUntil
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowPopupMenu
 import com.synovan.ads.AdManager
 import standin.AdServer
 
@@ -98,8 +98,7 @@ class PlayerActivityTest {
         assertEquals(1, hits("101")!!.first)
         // the player's menu offers share and add-to for the playing track
         player.binding.playButton.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertEquals(listOf(R.id.miShare, R.id.miAddTo), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
+        assertEquals(listOf(R.id.miShare, R.id.miAddTo), latestPopupItems())
 
         // the watcher's progress sizes the seek bar; a seek moves the player
         assertEquals(30000, player.binding.seekBar.max)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import host.latestPopupItems
 import host.pumpUntil
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -138,8 +138,7 @@ class HomePagesTest {
         assertEquals("Best of Nightcore", fragment.binding!!.title.text)
         // a row's menu offers share and add-to, not delete
         fragment.binding!!.playlist.row(0).findViewById<android.view.View>(R.id.ivMore).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertEquals(listOf(R.id.miShare, R.id.miAddTo), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
+        assertEquals(listOf(R.id.miShare, R.id.miAddTo), latestPopupItems())
 
         fragment.binding!!.playlist.tap(3)
         assertEquals(12, playedTitles().size)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import host.latestPopupItems
 import host.pumpUntil
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -134,8 +135,7 @@ class LibraryPageTest {
         pumpUntil { page.libraryList.size == 2 }
 
         page.binding.bottomList.row(1).findViewById<View>(R.id.ivMore).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertEquals(listOf(R.id.miShare, R.id.miDelete), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
+        assertEquals(listOf(R.id.miShare, R.id.miDelete), latestPopupItems())
         chooseFromMenu(R.id.miShare)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -32,10 +32,11 @@ suspend fun fetchConfig(context: Context, callback: ConfigCallback) {
             .get()
             .build()
     }
+    var inputStream: InputStream? = null
     try {
         val response = request?.let { client.newCall(it).execute() }
         // The !! throws when there is no response or no body; the catch turns that into onFailed.
-        var inputStream: InputStream? = response?.body!!.source().inputStream()
+        inputStream = response?.body!!.source().inputStream()
         val bufferedReader = BufferedReader(InputStreamReader(inputStream))
         var line: String? = bufferedReader.readLine()
         var encryptedConfig: String? = line
@@ -55,5 +56,8 @@ suspend fun fetchConfig(context: Context, callback: ConfigCallback) {
     } catch (e: Exception) {
         e.printStackTrace()
         callback.onFailed(e)
+    } finally {
+        // A read that fails partway still releases the body and its connection.
+        inputStream?.close()
     }
 }

@@ -54,6 +54,11 @@ class ChartAdapter(data: List<ChartEntry>) :
                     3 -> holder.setTextColorRes(R.id.tvRank, R.color.colorRank03)
                     else -> holder.setTextColorRes(R.id.tvRank, R.color.textColorPrimary)
                 }
+                // A row recycled from a disabled chart drops the start margin that branch gave the
+                // avatar card.
+                val card = holder.getView<CardView>(R.id.cvAvatar)
+                card.layoutParams = (card.layoutParams as ConstraintLayout.LayoutParams)
+                        .apply { leftMargin = 0 }
 
             } else {
                 // Without a rank, the avatar card gets a start margin and keeps the avatar's other margins

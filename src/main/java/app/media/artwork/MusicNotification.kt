@@ -255,8 +255,12 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
             notificationManager.notify(NOTIFICATION_ID, notification)
             musicService.startForeground(NOTIFICATION_ID, notification)
 
-        } catch (ignored: Exception)
-        {}
+        } catch (e: Exception)
+        {
+            // e.g. a foreground start that is not allowed: reported, and the next state change
+            // tries again
+            e.printStackTrace()
+        }
     }
 
     fun cancelNotification()

@@ -21,6 +21,8 @@ class AudioPlayer(val context: Context) : Playback,
     val surfaceListener: TextureView.SurfaceTextureListener
     var audioManager: AudioManager
     var surfaceTexture: SurfaceTexture? = null
+    // The one Surface made for surfaceTexture, handed to each player; replaced with the texture.
+    var videoSurface: Surface? = null
     var textureView: TextureView?= null
     var videoSizeListener: MediaPlayer.OnVideoSizeChangedListener = VideoSizeListener.INSTANCE
     var apiRequest: PlayRequest? = null
@@ -70,8 +72,10 @@ class AudioPlayer(val context: Context) : Playback,
                     return
 
                 surfaceTexture = surface
+                videoSurface?.release()
+                videoSurface = Surface(surfaceTexture)
                 if(mediaPlayer != null)
-                    mediaPlayer!!.setSurface(Surface(surfaceTexture))
+                    mediaPlayer!!.setSurface(videoSurface)
             }
         }
 
@@ -112,7 +116,7 @@ class AudioPlayer(val context: Context) : Playback,
     {
         if (surfaceTexture != null)
         {
-            mediaPlayer?.setSurface(Surface(surfaceTexture))
+            mediaPlayer?.setSurface(videoSurface)
         }
         resumeAfterFocus = true
 

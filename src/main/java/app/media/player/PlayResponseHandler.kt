@@ -2,7 +2,6 @@ package app.media.player
 
 import android.media.AudioManager
 import android.media.MediaPlayer
-import android.view.Surface
 import app.http.ApiResponse
 import app.http.ResponseCallback
 import app.playlist.PlayRequest
@@ -48,7 +47,7 @@ class PlayResponseHandler(val player:AudioPlayer) : ResponseCallback<ApiResponse
             player.mediaPlayer = MediaPlayer()
             if(player.surfaceTexture !=null)
             {
-                player.mediaPlayer!!.setSurface( Surface(player.surfaceTexture))
+                player.mediaPlayer!!.setSurface(player.videoSurface)
             }
 
             player.mediaPlayer!!.setOnCompletionListener(CompletionListener(player))

@@ -34,9 +34,9 @@ class HttpClient(context: Context) {
     }
 
     init {
-        val b = OkHttpClient.Builder()
-        b.proxy(Proxy.NO_PROXY)
-        client = b.build()
+        val builder = OkHttpClient.Builder()
+        builder.proxy(Proxy.NO_PROXY)
+        client = builder.build()
     }
 
     fun request(
@@ -50,13 +50,13 @@ class HttpClient(context: Context) {
         }
 
         if (method == "POST") {
-            val h = Headers.Builder()
+            val headersBuilder = Headers.Builder()
             if (headers != null) {
-                for ((k, v) in headers) h.add(k, v)
+                for ((k, v) in headers) headersBuilder.add(k, v)
             }
             
             val urlBuilder = urlStr.toHttpUrl().newBuilder()
-            var b: RequestBody? = null
+            var body: RequestBody? = null
             // A null headers map counts as no Content-Type, as the loop above tolerates it.
             val contentType = headers?.get("Content-Type")
 
@@ -66,25 +66,24 @@ class HttpClient(context: Context) {
                 val sb = StringBuilder()
                 // Tracks whether a pair was already written, so "&" goes only between pairs, e.g.
                 // a=1&b=2.
-                var f = false
+                var pairWritten = false
                 for ((k, v) in params!!) {
                     if (v is String) {
-                        if (f) sb.append("&")
+                        if (pairWritten) sb.append("&")
                         sb.append(StringUtil.urlEncode(k)).append("=").append(StringUtil.urlEncode(v))
-                        f = true
+                        pairWritten = true
                     }
                 }
                 // With no Content-Type the body is still typed as form-encoded, so the server can
                 // parse it.
-                b = sb.toString().toRequestBody((if (contentType.isNullOrEmpty()) "application/x-www-form-urlencoded" else contentType).toMediaTypeOrNull())
+                body = sb.toString().toRequestBody((if (contentType.isNullOrEmpty()) "application/x-www-form-urlencoded" else contentType).toMediaTypeOrNull())
             } else if (contentType.contains("application/octet-stream")) {
                 // binary content: the body is the first ByteArray value of params, empty when none
-                b = (params?.values?.firstOrNull { it is ByteArray } as ByteArray? ?: ByteArray(0)).toRequestBody(contentType.toMediaTypeOrNull())
+                body = (params?.values?.firstOrNull { it is ByteArray } as ByteArray? ?: ByteArray(0)).toRequestBody(contentType.toMediaTypeOrNull())
             } else if (contentType.contains("application/json")) {
-                b = JSONObject(params).toString().toRequestBody(contentType.toMediaTypeOrNull())
+                body = JSONObject(params).toString().toRequestBody(contentType.toMediaTypeOrNull())
             } else {
-                val m = StringUtil.jsonFromMap(HashMap(params!!))
-                b = m.toRequestBody(contentType.toMediaTypeOrNull())
+                body = StringUtil.jsonFromMap(HashMap(params!!)).toRequestBody(contentType.toMediaTypeOrNull())
                 // For other content types the String params are sent twice: in the JSON body and
                 // as query parameters.
                 if (params != null) {
@@ -93,7 +92,7 @@ class HttpClient(context: Context) {
             }
 
             // Every branch above builds a body, which post() needs.
-            val request = Request.Builder().url(urlBuilder.build()).headers(h.build()).post(b!!).build()
+            val request = Request.Builder().url(urlBuilder.build()).headers(headersBuilder.build()).post(body!!).build()
             currentCall = client.newCall(request)
             currentCall?.enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: Call, e: IOException) = callback.onResult(e, null)
@@ -112,20 +111,19 @@ class HttpClient(context: Context) {
                 }
             })
         } else if (method == "GET") {
-            val h = Headers.Builder()
+            val headersBuilder = Headers.Builder()
             if (headers != null) {
                 // set() replaces any earlier header of the same name and trims the value
-                for ((k, v) in headers) h.set(k, v)
+                for ((k, v) in headers) headersBuilder.set(k, v)
             }
             val urlBuilder = urlStr.toHttpUrl().newBuilder()
             // Only String values become query parameters; others are silently skipped.
             if (params != null) {
                 for ((k, v) in params) {
-                    if (v is String) urlBuilder.addQueryParameter(k, v as String)
+                    if (v is String) urlBuilder.addQueryParameter(k, v)
                 }
             }
-            val request_url = urlBuilder.build()
-            val request = Request.Builder().url(request_url).headers(h.build()).build()
+            val request = Request.Builder().url(urlBuilder.build()).headers(headersBuilder.build()).build()
             currentCall = client.newCall(request)
             currentCall?.enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: Call, e: IOException) {

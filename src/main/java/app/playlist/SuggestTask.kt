@@ -21,9 +21,9 @@ class SuggestTask(var target: SuggestionTarget?) : AsyncTask<String, Int, List<S
     override fun doInBackground(vararg params: String): List<String> {
         val list = ArrayList<String>()
         try {
-			val q = params[0]
+			val query = params[0]
 			// Blank queries return an empty list without a network call.
-			if (q == null || q.trim().length == 0) {
+			if (query == null || query.trim().length == 0) {
 				return list
 			}
             var suggestURL = StringBuffer()
@@ -32,7 +32,7 @@ class SuggestTask(var target: SuggestionTarget?) : AsyncTask<String, Int, List<S
 			suggestURL.append("client=").append("firefox")
                     .append("&ds=").append("yt")
                     .append("&hl=").append(Locale.getDefault().getLanguage())
-                    .append("&q=").append(URLEncoder.encode(q.trim(), "UTF-8"))
+                    .append("&q=").append(URLEncoder.encode(query.trim(), "UTF-8"))
             var url = URL(suggestURL.toString())
             var client = OkHttpClient()
             var response = client.newCall(Request.Builder().url(url).build()).execute()
@@ -58,16 +58,16 @@ class SuggestTask(var target: SuggestionTarget?) : AsyncTask<String, Int, List<S
 			// The target must be a TextItemHolder; any other implementation throws
 			// ClassCastException.
 			var fragment = (t as TextItemHolder).host
-			var text = (t as TextItemHolder).text
+			var text = t.text
             fragment.suggestAdapter!!.clear()
-			// sz is the last index; -1 for an empty result skips the loop, e.g. 3 results give
+			// lastIndex is -1 for an empty result, which skips the loop; e.g. 3 results give
 			// indices 0..2.
-			var sz = result.size - 1
+			var lastIndex = result.size - 1
             var k = 0
-			if (0 <= sz) {
+			if (0 <= lastIndex) {
 				do {
 					fragment.suggestAdapter!!.add(SuggestionItem(result[k]))
-				} while (k++ < sz)
+				} while (k++ < lastIndex)
 			}
             // The adapter is refilled first, then filtered against the holder's current text.
             fragment.suggestAdapter!!.suggestFilter.filter(text)

@@ -22,20 +22,18 @@ class ChartRequest() : ApiRequest() {
 		
         constructor(response: ApiResponse) : super(response.data, response.error) {
             if (this.errorFlag == 0) {
-				var d = this.data as Map<String?, Any?>
 				// A missing "array" key yields an empty list, so charts ends up empty.
-				this.items = StringUtil.getListOrDefault(d, "array", ArrayList<Any>())
-				var json = JSONArray(this.items)
-                charts = Gson().fromJson(json.toString(), object : TypeToken<ArrayList<ChartModel>>() {}.type)
+				this.items = StringUtil.getListOrDefault(this.data as Map<String?, Any?>, "array", ArrayList<Any>())
+                charts = Gson().fromJson(JSONArray(this.items).toString(), object : TypeToken<ArrayList<ChartModel>>() {}.type)
 
 				if (charts.size > 0) {
 					// The first chart entry is always dropped before stream URLs are built.
 					charts.removeAt(0)
-					for (tmp in charts) {
+					for (chart in charts) {
 						var url = StringBuffer().append("https://api.soundcloud.com/tracks/")
-												.append(tmp.trackScId)
+												.append(chart.trackScId)
 												.append("/stream").toString()
-						tmp.streamUrl = url
+						chart.streamUrl = url
 					}
 				}
             }

@@ -21,10 +21,9 @@ class PlaylistRequest() : ApiRequest() {
         constructor(response: ApiResponse) : super(response.data, response.error) {
             // The "response" entry must be a map; a missing entry throws on the cast.
             if (this.errorFlag == 0) {
-                var o = (this.data as Map<String,Any>)["response"] as Map<String,Any>
+                var responseMap = (this.data as Map<String,Any>)["response"] as Map<String,Any>
 				// Converted back to JSON text so Gson can map it to PlaylistModel.
-				var json = StringUtil.jsonFromMap(o)
-                playlist = Gson().fromJson(json, PlaylistModel::class.java)
+                playlist = Gson().fromJson(StringUtil.jsonFromMap(responseMap), PlaylistModel::class.java)
             }
         }
     }

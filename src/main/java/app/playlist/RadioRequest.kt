@@ -24,11 +24,9 @@ class RadioRequest() : ApiRequest() {
 		
         constructor(response: ApiResponse) : super(response.data, response.error) {
             if (this.errorFlag == 0) {
-				var d = this.data as Map<String?, Any?>
 				// A missing "array" key gives an empty list and therefore no radios.
-				this.items = StringUtil.getListOrDefault(d, "array", ArrayList<Any>())
-				var json = JSONArray(this.items)
-                radioItems = Gson().fromJson(json.toString(), object : TypeToken<ArrayList<RadioModel>>() {}.type)
+				this.items = StringUtil.getListOrDefault(this.data as Map<String?, Any?>, "array", ArrayList<Any>())
+                radioItems = Gson().fromJson(JSONArray(this.items).toString(), object : TypeToken<ArrayList<RadioModel>>() {}.type)
 
 				for (radio in radioItems) {
 					// view counts may carry a K / M / B suffix

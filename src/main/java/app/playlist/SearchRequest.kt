@@ -24,29 +24,26 @@ class SearchRequest() : ApiRequest() {
 		var results: ArrayList<TrackModel> = ArrayList<TrackModel>()
 		
         constructor(response: ApiResponse) : super(response.data, response.error) {
-			ArrayList<Any>()
             if (this.errorFlag == 0) {
-				var d = this.data as Map<String?, Any?>
 				// A missing "array" key yields an empty list and no results.
-				this.items = StringUtil.getListOrDefault(d, "array", ArrayList<Any>())
-				var json = JSONArray(this.items)
-                var trackList: ArrayList<SCTrackModel> = Gson().fromJson(json.toString(), object : TypeToken<ArrayList<SCTrackModel>>() {}.type)
+				this.items = StringUtil.getListOrDefault(this.data as Map<String?, Any?>, "array", ArrayList<Any>())
+                var trackList: ArrayList<SCTrackModel> = Gson().fromJson(JSONArray(this.items).toString(), object : TypeToken<ArrayList<SCTrackModel>>() {}.type)
 
 				for (track in trackList) {
 					// Tracks are kept unless their policy is BLOCK, compared case-insensitively.
 					if (track.policy == null || track.policy?.toUpperCase(Locale.ROOT) != "BLOCK") {
 						// A track with null media or transcodings is skipped.
 						if ((track.media?.transcodings?.size ?: 0) > 0) {
-							var audio_url = ""
+							var audioUrl = ""
 							if (track.media?.transcodings?.size!! > 0) {
 								// Only a progressive transcoding is used; tracks without one are
 								// skipped at the length check below.
-								var stw = track.media?.transcodings!!.find { it -> it.format.protocol == "progressive" }
-								if (stw != null) {
-									audio_url = stw.url
+								var transcoding = track.media?.transcodings!!.find { it -> it.format.protocol == "progressive" }
+								if (transcoding != null) {
+									audioUrl = transcoding.url
 								}
 							}
-							if (audio_url.length > 0) {
+							if (audioUrl.length > 0) {
 								// Author priority rises in order: fullName, then a non-empty
 								// username, then a non-empty publisher artist, each overriding the
 								// previous.
@@ -70,14 +67,14 @@ class SearchRequest() : ApiRequest() {
 
 								// Album, genre and description fields are reused to carry the
 								// download URL, permalink and URI.
-								var track2 = TrackModel(track.id.toString(), track.title, 
+								var trackModel = TrackModel(track.id.toString(), track.title, 
 														author, thumb,
-														thumb, audio_url, 
+														thumb, audioUrl, 
 														track.duration, track.playbackCount)
-								track2.setAlbum(if (track.downloadUrl.isNullOrEmpty()) {""} else {track.downloadUrl})
-								track2.setGenre(if (track.permalinkUrl.isNullOrEmpty()) {""} else {track.permalinkUrl})							
-								track2.setDescription(if (track.uri.isNullOrEmpty()) {""} else {track.uri})
-								results.add(track2)
+								trackModel.setAlbum(if (track.downloadUrl.isNullOrEmpty()) {""} else {track.downloadUrl})
+								trackModel.setGenre(if (track.permalinkUrl.isNullOrEmpty()) {""} else {track.permalinkUrl})							
+								trackModel.setDescription(if (track.uri.isNullOrEmpty()) {""} else {track.uri})
+								results.add(trackModel)
 							}
 						}
 					}

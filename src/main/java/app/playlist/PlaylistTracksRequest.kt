@@ -47,14 +47,14 @@ class PlaylistTracksRequest : ApiRequest() {
                             if (trackUrl != "") {
                                 // Artist name: user name, then full name, then publisher metadata artist
                                 var trackArtist = ""
-                                val u = trk.user
-                                if (u?.username != null) {
-                                    trackArtist = u.username.toString()
+                                val user = trk.user
+                                if (user?.username != null) {
+                                    trackArtist = user.username.toString()
                                 }
                                 // Later checks overwrite earlier ones, so the last non-empty
                                 // source wins: publisher artist over full name over user name.
-                                if (u?.fullName?.isNotEmpty() == true) {
-                                    trackArtist = u.fullName.toString()
+                                if (user?.fullName?.isNotEmpty() == true) {
+                                    trackArtist = user.fullName.toString()
                                 }
                                 if (trk.publisherMetadata?.artist?.isNotEmpty() == true) {
                                     trackArtist = trk.publisherMetadata?.artist.toString()

@@ -71,7 +71,7 @@ public final class ChartModel implements Parcelable {
     }
 
     /**
-     * Every string argument must be non-null; Intrinsics.e throws on null, so a parcel holding a
+     * Every string argument must be non-null; Intrinsics.checkNotNullParameter throws on null, so a parcel holding a
      * null string fails here.
      */
     public ChartModel(String id, String title, String streamUrl, String artworkUrl, long playbackCount, long point, String status, String type, String trackScId, String playlistScId, String initRanking, String todayRank, String yesterdayRank) {

@@ -33,7 +33,7 @@ public final class FormatModel implements Parcelable {
     }
 
     /**
-     * Both arguments must be non-null or Intrinsics.e throws.
+     * Both arguments must be non-null or Intrinsics.checkNotNullParameter throws.
      */
     public FormatModel(String protocol, String mimeType) {
         Intrinsics.checkNotNullParameter(protocol, "protocol");

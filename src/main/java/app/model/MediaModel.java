@@ -23,14 +23,14 @@ public final class MediaModel implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The count is written first by writeToParcel. A count of 0 yields an empty list, and
             // elements are read one by one in the original order.
-            int readInt = parcel.readInt();
-            ArrayList arrayList = new ArrayList(readInt);
+            int count = parcel.readInt();
+            ArrayList transcodings = new ArrayList(count);
             int i = 0;
-            while (i != readInt) {
+            while (i != count) {
                 i++;
-                arrayList.add(TranscodingModel.CREATOR.createFromParcel(parcel));
+                transcodings.add(TranscodingModel.CREATOR.createFromParcel(parcel));
             }
-            return new MediaModel(arrayList);
+            return new MediaModel(transcodings);
         }
 
         @Override // android.os.Parcelable.Creator

@@ -29,16 +29,16 @@ public final class PlaylistModel implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads id, then title, then the track count, then each TrackIds, in that order,
             // matching writeToParcel.
-            String readString = parcel.readString();
-            String readString2 = parcel.readString();
-            int readInt = parcel.readInt();
-            ArrayList arrayList = new ArrayList(readInt);
+            String id = parcel.readString();
+            String title = parcel.readString();
+            int count = parcel.readInt();
+            ArrayList tracks = new ArrayList(count);
             int i = 0;
-            while (i != readInt) {
+            while (i != count) {
                 i++;
-                arrayList.add(TrackIds.CREATOR.createFromParcel(parcel));
+                tracks.add(TrackIds.CREATOR.createFromParcel(parcel));
             }
-            return new PlaylistModel(readString, readString2, arrayList);
+            return new PlaylistModel(id, title, tracks);
         }
 
         @Override // android.os.Parcelable.Creator

@@ -48,7 +48,7 @@ public final class PublisherModel implements Parcelable {
     }
 
     /**
-     * The string arguments must be non-null or Intrinsics.e throws; id is a primitive and needs no
+     * The string arguments must be non-null or Intrinsics.checkNotNullParameter throws; id is a primitive and needs no
      * check.
      */
     public PublisherModel(long id, String artist, String albumTitle, String publisher, String urn) {

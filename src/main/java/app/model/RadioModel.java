@@ -50,7 +50,7 @@ public final class RadioModel implements Parcelable {
     }
 
     /**
-     * Every argument must be non-null, or Intrinsics.e throws. This includes favorite, which is
+     * Every argument must be non-null, or Intrinsics.checkNotNullParameter throws. This includes favorite, which is
      * kept as a string.
      */
     public RadioModel(String id, String title, String stationTitle, String streamUrl, String artworkUrl, String stationUrl, String favorite) {

@@ -224,7 +224,7 @@ public final class TrackModel implements Parcelable {
     }
 	
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeLong(this.id);
 		parcel.writeString(this.title);
@@ -238,15 +238,15 @@ public final class TrackModel implements Parcelable {
 		// Nested models write their fields straight into this same parcel, not as a separate
 		// Parcelable, so createFromParcel must hand the parcel to their CREATORs at this exact
 		// point.
-		this.publisherMetadata.writeToParcel(parcel, i);
-		this.user.writeToParcel(parcel, i);
+		this.publisherMetadata.writeToParcel(parcel, flags);
+		this.user.writeToParcel(parcel, flags);
 		parcel.writeString(this.createdAt);
 		parcel.writeString(this.downloadUrl);
 		parcel.writeString(this.permalinkUrl);
 		parcel.writeString(this.waveformUrl);
 		parcel.writeString(this.uri);
 		parcel.writeString(this.urn);
-		this.media.writeToParcel(parcel, i);
+		this.media.writeToParcel(parcel, flags);
 		parcel.writeString(this.policy);
 	  }
 	
@@ -265,8 +265,8 @@ public final class TrackModel implements Parcelable {
 	}
 
 	@Override
-	public TrackModel[] newArray(int i) {
-		return new TrackModel[i];
+	public TrackModel[] newArray(int size) {
+		return new TrackModel[size];
 	}
 };
 	

@@ -99,7 +99,7 @@ public final class TranscodingModel implements Parcelable {
     }
 	
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.url);
 		parcel.writeString(this.preset);
@@ -109,7 +109,7 @@ public final class TranscodingModel implements Parcelable {
 		parcel.writeLong(this.duration);
 		// The format model writes into this same parcel in line, so its CREATOR must run at this
 		// point when reading.
-		this.format.writeToParcel(parcel, i);
+		this.format.writeToParcel(parcel, flags);
 		parcel.writeString(this.quality);
 	  }
 	
@@ -124,8 +124,8 @@ public final class TranscodingModel implements Parcelable {
 	}
 
 	@Override
-	public TranscodingModel[] newArray(int i) {
-		return new TranscodingModel[i];
+	public TranscodingModel[] newArray(int size) {
+		return new TranscodingModel[size];
 	}
 };
 	

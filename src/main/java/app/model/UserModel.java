@@ -136,7 +136,7 @@ public final class UserModel implements Parcelable {
 	 * parcel; changing it breaks reading every parcelled track.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeLong(this.id);
 		parcel.writeString(this.fullName);
@@ -160,8 +160,8 @@ public final class UserModel implements Parcelable {
 	}
 
 	@Override
-	public UserModel[] newArray(int i) {
-		return new UserModel[i];
+	public UserModel[] newArray(int size) {
+		return new UserModel[size];
 	}
 };
 	

@@ -17,7 +17,7 @@ public final class PlaylistDetailModel {
 
     @Override
     public boolean equals(Object o) {
-        if((Object)this == o)
+        if(this == o)
             return true;
         if(!(o instanceof PlaylistDetailModel)) {
             return false;

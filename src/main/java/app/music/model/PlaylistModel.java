@@ -37,7 +37,7 @@ public final class PlaylistModel implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if((Object)this == other) {
+        if(this == other) {
             return true;
         } else if(!(other instanceof PlaylistModel)) {
             return false;
@@ -78,8 +78,7 @@ public final class PlaylistModel implements Parcelable {
         builder = builder.append(this.creator).append(", avatar=");
         builder = builder.append(this.avatar).append(", trackCount=");
         builder = builder.append(this.trackCount).append(", type=");
-        byte type = this.type;
-        builder = builder.append(type).append(')');
+        builder = builder.append(this.type).append(')');
         return builder.toString();
     }
 

@@ -86,7 +86,7 @@ public final class TrackModel implements Parcelable {
      */
     @Override
     public boolean equals(Object other) {
-        if((Object)this == other) {
+        if(this == other) {
             return true;
         } else if(!(other instanceof TrackModel)) {
             return false;

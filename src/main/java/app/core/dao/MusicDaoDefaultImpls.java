@@ -43,8 +43,8 @@ public final class MusicDaoDefaultImpls {
             switch (cont.label) {
                 case 0:
                     ResultKt.throwOnFailure(result);
-                    cont.L$0 = dao;
-                    cont.L$1 = track;
+                    cont.dao = dao;
+                    cont.track = track;
                     cont.label = 1;
                     result = dao.countTrackById(track.trackId, cont);
                     break;
@@ -52,15 +52,15 @@ public final class MusicDaoDefaultImpls {
                     ResultKt.throwOnFailure(result);
                     cont.label = 2;
                     if ((Integer) result == 0) {
-                        result = ((MusicDao) cont.L$0).insertTrack((TrackModel) cont.L$1, cont);
+                        result = ((MusicDao) cont.dao).insertTrack((TrackModel) cont.track, cont);
                     }
                     break;
                 case 2:
                     ResultKt.throwOnFailure(result);
-                    dao = (MusicDao) cont.L$0;
-                    track = (TrackModel) cont.L$1;
-                    cont.L$0 = null;
-                    cont.L$1 = null;
+                    dao = (MusicDao) cont.dao;
+                    track = (TrackModel) cont.track;
+                    cont.dao = null;
+                    cont.track = null;
                     cont.label = 3;
                     result = dao.incrementPlayCount(track.trackId, cont);
                     break;
@@ -96,9 +96,9 @@ public final class MusicDaoDefaultImpls {
             switch (cont.label) {
                 case 0:
                     ResultKt.throwOnFailure(result);
-                    cont.L$0 = dao;
-                    cont.L$1 = track;
-                    cont.L$2 = playlists;
+                    cont.dao = dao;
+                    cont.track = track;
+                    cont.playlists = playlists;
                     cont.label = 1;
                     result = dao.countTrackById(track.trackId, cont);
                     break;
@@ -106,30 +106,30 @@ public final class MusicDaoDefaultImpls {
                     ResultKt.throwOnFailure(result);
                     cont.label = 2;
                     if ((Integer) result == 0) {
-                        result = ((MusicDao) cont.L$0).insertTrack((TrackModel) cont.L$1, cont);
+                        result = ((MusicDao) cont.dao).insertTrack((TrackModel) cont.track, cont);
                     }
                     break;
                 case 2:
                     ResultKt.throwOnFailure(result);
-                    track = (TrackModel) cont.L$1;
-                    playlists = (List<PlaylistModel>) cont.L$2;
+                    track = (TrackModel) cont.track;
+                    playlists = (List<PlaylistModel>) cont.playlists;
                     ArrayList<PlaylistDetailModel> details = new ArrayList<>(playlists.size());
                     for (PlaylistModel playlist : playlists) {
                         details.add(new PlaylistDetailModel(playlist.playlistId, track.trackId));
                     }
-                    // From here on L$2 holds the position in the playlists still to recount.
-                    cont.L$2 = playlists.iterator();
+                    // From here on playlists holds the position in the playlists still to recount.
+                    cont.playlists = playlists.iterator();
                     cont.label = 3;
-                    result = ((MusicDao) cont.L$0).insertPlaylistDetails(details, cont);
+                    result = ((MusicDao) cont.dao).insertPlaylistDetails(details, cont);
                     break;
                 case 3:
                     ResultKt.throwOnFailure(result);
-                    Iterator<PlaylistModel> remaining = (Iterator<PlaylistModel>) cont.L$2;
+                    Iterator<PlaylistModel> remaining = (Iterator<PlaylistModel>) cont.playlists;
                     if (!remaining.hasNext()) {
                         return Unit.INSTANCE;
                     }
-                    result = ((MusicDao) cont.L$0).updatePlaylistTrackCount(remaining.next().playlistId,
-                            ((TrackModel) cont.L$1).avatar, cont);
+                    result = ((MusicDao) cont.dao).updatePlaylistTrackCount(remaining.next().playlistId,
+                            ((TrackModel) cont.track).avatar, cont);
                     break;
                 default:
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -13,13 +13,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         m = "addTrackToPlaylist"
 )
 public final class AddTrackToPlaylistContinuation extends ContinuationImpl {
-    public Object L$0;
-    public Object L$1;
-    public Object L$2;
+    public Object dao;
+    public Object track;
+    public Object playlists;
     public Object result;
     public int label;
 
-    // Continuation state for the suspended addTrackToPlaylist call; L$0 to L$2 keep locals across
+    // Continuation state for the suspended addTrackToPlaylist call; dao, track and playlists keep locals across
     // suspension points.
     public AddTrackToPlaylistContinuation(Continuation<? super AddTrackToPlaylistContinuation> continuation) {
         super((Continuation) continuation);

@@ -13,11 +13,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         m = "updateTrackHit"
 )
 public final class UpdateTrackHitContinuation extends ContinuationImpl {
-    public Object L$0;
-    public Object L$1;
+    public Object dao;
+    public Object track;
     public Object result;
     public int label;
-    // Continuation state for updateTrackHit; L$0 and L$1 keep locals across its suspension points.
+    // Continuation state for updateTrackHit; dao and track keep locals across its suspension points.
     public UpdateTrackHitContinuation(Continuation<? super UpdateTrackHitContinuation> continuation) {
         super((Continuation) continuation);
     }

@@ -126,8 +126,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
             }
         }, "f36359de7ab52eced7ac54dc500b1d40");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
-        return _helper;
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     // Every column of the three tables is NOT NULL and has no default in the entity.

@@ -30,7 +30,6 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PlaylistTrackDaoImpl implements MusicDao {
@@ -204,8 +203,6 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
                 }
             }
         };
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         this.updatePlaylistCountStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -213,8 +210,7 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
                 // clause, so it is bound at positions 1 and 3. A null avatar is bound as NULL,
                 // which the NOT NULL column refuses. The track count is recomputed from
                 // tbPlaylistDetails rather than adjusted by a delta.
-                final String _query = "UPDATE tbPlaylists SET trackCount = (SELECT COUNT(*) FROM tbPlaylistDetails WHERE playlistId = ?), avatar = ? WHERE playlistId = ?";
-                return _query;
+                return "UPDATE tbPlaylists SET trackCount = (SELECT COUNT(*) FROM tbPlaylistDetails WHERE playlistId = ?), avatar = ? WHERE playlistId = ?";
             }
         };
         this.incrementPlayCountStatement = new SharedSQLiteStatement(__db) {
@@ -222,16 +218,14 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
             public String createQuery() {
                 // The count is raised inside SQLite, so two calls add 2 even when they run close
                 // together. A track id with no row changes nothing.
-                final String _query = "UPDATE tbTracks SET playCount = playCount + 1 WHERE trackId = ?";
-                return _query;
+                return "UPDATE tbTracks SET playCount = playCount + 1 WHERE trackId = ?";
             }
         };
         this.updateLastPlayTimeStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Arguments are bound in the order value then id, matching the placeholders.
-                final String _query = "UPDATE tbTracks SET lastPlayTime = ? WHERE trackId = ?";
-                return _query;
+                return "UPDATE tbTracks SET lastPlayTime = ? WHERE trackId = ?";
             }
         };
     }
@@ -569,8 +563,8 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
         // The work is passed on to a helper that takes this DAO and the track.
         return RoomDatabaseKt.withTransaction(db, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object invoke(Continuation<? super Unit> p0) {
-                return MusicDaoDefaultImpls.updateTrackHit(PlaylistTrackDaoImpl.this, track, p0);
+            public Object invoke(Continuation<? super Unit> continuation) {
+                return MusicDaoDefaultImpls.updateTrackHit(PlaylistTrackDaoImpl.this, track, continuation);
             }
         }, $completion);
     }
@@ -582,8 +576,8 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
         // call.
         return RoomDatabaseKt.withTransaction(db, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object invoke(Continuation<? super Unit> p0) {
-                return MusicDaoDefaultImpls.addTrackToPlaylist(PlaylistTrackDaoImpl.this, track, playlists, p0);
+            public Object invoke(Continuation<? super Unit> continuation) {
+                return MusicDaoDefaultImpls.addTrackToPlaylist(PlaylistTrackDaoImpl.this, track, playlists, continuation);
             }
         }, $completion);
     }
@@ -775,9 +769,9 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
             return;
         }
         // check if the size is too big, if so divide;
-        if(_map.size() > 999) {
+        if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             ArrayMap<String, ArrayList<TrackModel>> _tmpInnerMap =
-                    new ArrayMap<String, ArrayList<TrackModel>>(999);
+                    new ArrayMap<String, ArrayList<TrackModel>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -787,9 +781,9 @@ public final class PlaylistTrackDaoImpl implements MusicDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     __fetchRelationshiptrackAsappMusicModelTrackModel(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, ArrayList<TrackModel>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<TrackModel>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }

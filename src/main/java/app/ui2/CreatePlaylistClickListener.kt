@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.music.model.PlaylistModel
-import app.music.viewmodel.CreatePlaylist
+import app.music.viewmodel.createPlaylist
 import com.animemusic.nightcoremusic.animemusicapp.R
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -43,7 +43,7 @@ class CreatePlaylistClickListener(val fragment: CreatePlaylistFragment) : View.O
 						// Creation is asynchronous; the success toast and the dialog closing
 						// happen without waiting for it.
 						viewModel.viewModelScope.launch {
-								CreatePlaylist(
+								createPlaylist(
 										viewModel,
 										playlistModel
 								)

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.utils.AppUtils
 import androidx.lifecycle.viewModelScope
 import app.menu.ShareActions
-import app.music.viewmodel.DeleteTrack
+import app.music.viewmodel.deleteTrack
 import com.animemusic.nightcoremusic.animemusicapp.R
 import kotlinx.coroutines.launch
 
@@ -74,7 +74,7 @@ class TrackOptionsListener(val playlistFragment: PlaylistFragment, val position:
         // The delete runs asynchronously, so the toast below appears before the delete has
         // finished and whether or not it succeeds.
         viewModel.viewModelScope.launch {
-            DeleteTrack(viewModel, track)
+            deleteTrack(viewModel, track)
             // The page lists what is left, and its header shows the new count.
             loadPlaylistTracks(playlistFragment)
             val count = playlistFragment.trackListInPlaylist.size

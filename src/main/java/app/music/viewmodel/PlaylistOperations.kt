@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Stores a new playlist row; called from a coroutine in the view model's scope. */
-suspend fun CreatePlaylist(viewModel: MusicViewModel, playlist: PlaylistModel) {
+suspend fun createPlaylist(viewModel: MusicViewModel, playlist: PlaylistModel) {
     viewModel.databaseHolder.database.insertPlaylist(playlist)
 }
 
 /** Deletes the track's row and its playlist links, which takes it out of every playlist that lists it, and recounts those playlists. */
-suspend fun DeleteTrack(viewModel: MusicViewModel, track: TrackModel) {
+suspend fun deleteTrack(viewModel: MusicViewModel, track: TrackModel) {
     viewModel.databaseHolder.database.deleteTrack(track)
     val linked = withContext(Dispatchers.IO) {
         val db = MusicDatabase.instance!!.openHelper.writableDatabase

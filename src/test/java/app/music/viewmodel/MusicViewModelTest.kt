@@ -49,8 +49,8 @@ class MusicViewModelTest {
         val dao = vm.databaseHolder.database
         val first = PlaylistModel("p1", "First", "You", "", 0, 1)
         val second = PlaylistModel("p2", "Second", "You", "", 0, 1)
-        vm.viewModelScope.launch { CreatePlaylist(vm, first) }.await()
-        vm.viewModelScope.launch { CreatePlaylist(vm, second) }.await()
+        vm.viewModelScope.launch { createPlaylist(vm, first) }.await()
+        vm.viewModelScope.launch { createPlaylist(vm, second) }.await()
 
         val song = track("a")
         vm.run(AddTrackToPlaylist(vm, song, arrayListOf(first, second), null)).await()
@@ -71,7 +71,7 @@ class MusicViewModelTest {
         assertEquals(listOf("a", "b"), recent.map { it.trackId })
         assertEquals(listOf(2, 1), recent.map { it.playCount })
 
-        vm.viewModelScope.launch { DeleteTrack(vm, song) }.await()
+        vm.viewModelScope.launch { deleteTrack(vm, song) }.await()
         vm.run(DeletePlaylist(vm, first, null)).await()
         assertEquals(listOf("p2"), dao.observePlaylists().await().map { it.playlistId })
         assertTrue(runBlocking { dao.getPlaylistWithTracks("p2") }.single().trackList.isEmpty())

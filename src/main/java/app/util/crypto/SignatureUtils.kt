@@ -26,13 +26,13 @@ object SignatureUtils {
         return buffer.toString()
     }
 
-    fun signParams(jSONObject: JSONObject, str: String): String {
+    fun signParams(params: JSONObject, secretKey: String): String {
 
         // Build list of all parameter names
         val paramNames: MutableList<String?> = ArrayList()
-        for (i in 0 until jSONObject.length()) {
+        for (i in 0 until params.length()) {
             try {
-                paramNames.add(jSONObject.names().getString(i))
+                paramNames.add(params.names().getString(i))
             } catch (e: JSONException) {
                 e.printStackTrace()
                 return ""
@@ -55,24 +55,24 @@ object SignatureUtils {
             paramCount > 0 -> {
                 for (i in 0 until paramCount) {
                     unsigned += if(i == 0) {
-                        jSONObject.getString(paramNames[i].toString())
+                        params.getString(paramNames[i].toString())
                     } else {
-                        "|" + jSONObject.getString(paramNames[i].toString())
+                        "|" + params.getString(paramNames[i].toString())
                     }
                 }
             }
         }
 
         // Append the secret key
-        unsigned += "|$str"
+        unsigned += "|$secretKey"
 
         // Hash the string with SHA-1
         var signature = ""
         try {
-            val mDigest = MessageDigest.getInstance("SHA-1")
-            val input = unsigned.toString().toByteArray(charset("iso-8859-1"))
-            mDigest.update(input, 0, unsigned.length)
-            signature = toHex(mDigest.digest())
+            val digest = MessageDigest.getInstance("SHA-1")
+            val input = unsigned.toByteArray(charset("iso-8859-1"))
+            digest.update(input, 0, unsigned.length)
+            signature = toHex(digest.digest())
         } catch (e: NoSuchAlgorithmException) {
         } catch (e: UnsupportedEncodingException) {
         }

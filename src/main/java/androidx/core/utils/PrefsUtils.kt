@@ -172,8 +172,7 @@ object PrefsUtils {
             try {
                 val arr = JSONArray(json)
                 for (i in 0 until arr.length()) {
-                    val url = arr.getString(i)
-                    list.add(url)
+                    list.add(arr.getString(i))
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

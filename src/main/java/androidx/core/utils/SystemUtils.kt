@@ -26,14 +26,12 @@ object SystemUtils {
 
     @JvmStatic
     fun getScreenHeight(aContext: Context): Int {
-        val metrics = aContext.resources.displayMetrics
-        return metrics.heightPixels
+        return aContext.resources.displayMetrics.heightPixels
     }
 
     @JvmStatic
     fun getScreenWidth(aContext: Context): Int {
-        val metrics = aContext.resources.displayMetrics
-        return metrics.widthPixels
+        return aContext.resources.displayMetrics.widthPixels
     }
 
     @JvmStatic

@@ -86,8 +86,8 @@ public class StringBuilders {
         return a + n1 + mid + n2;
     }
 
-    public static String concatStringLong(String prefix, long l) {
-        return prefix + l;
+    public static String concatStringLong(String prefix, long value) {
+        return prefix + value;
     }
 
     public static String concatStringUri(String prefix, Uri uri) {

@@ -10,7 +10,7 @@ import androidx.core.utils.PrefsUtils;
 import app.ads.base.AdNetwork;
 import app.ads.base.AdNetworkListener;
 import app.ads.base.BannerAd;
-import app.ads.base.InterstitialAd2;
+import app.ads.base.InterstitialAd;
 import app.ads.config.model.BannerAdModel;
 
 import com.facebook.ads.core.FanBannerAdManager;
@@ -86,7 +86,7 @@ public final class BannerAdManager implements AdNetworkListener {
     @Override
     public void onAdClosed(AdNetwork adNetwork) {
         Intrinsics.checkNotNullParameter(adNetwork, "sender");
-        if (adNetwork instanceof InterstitialAd2) {
+        if (adNetwork instanceof InterstitialAd) {
             // Destruction waits 300 ms instead of running inside the close callback itself.
             new Handler().postDelayed(new SenderDestroyTask(adNetwork), 300);
         }

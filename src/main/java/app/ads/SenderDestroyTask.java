@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.ads.base.AdNetwork;
-import app.ads.base.InterstitialAd2;
+import app.ads.base.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,8 +14,8 @@ public final class SenderDestroyTask implements Runnable {
 
     @Override
     public final void run() {
-        // The cast fails with ClassCastException unless the sender is an InterstitialAd2.
+        // The cast fails with ClassCastException unless the sender is an InterstitialAd.
         Intrinsics.checkNotNullParameter(this.sender, "$sender");
-        ((InterstitialAd2) this.sender).destroy();
+        ((InterstitialAd) this.sender).destroy();
     }
 }

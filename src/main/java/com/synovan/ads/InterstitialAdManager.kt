@@ -9,7 +9,7 @@ import androidx.core.utils.PrefsUtils
 import app.ads.SenderDestroyTask
 import app.ads.base.AdNetwork
 import app.ads.base.AdNetworkListener
-import app.ads.base.InterstitialAd2
+import app.ads.base.InterstitialAd
 import app.ads.config.model.InterstitialModel
 import com.facebook.ads.core.FanInterstitialAdManager
 import com.gamob.ads.core.GaMobInterstitialAdManager
@@ -44,7 +44,7 @@ class InterstitialAdManager(
 
     var enabled = true
 
-    val adNetworkList = arrayListOf<InterstitialAd2>()
+    val adNetworkList = arrayListOf<InterstitialAd>()
 
     init {
         val adMap = hashMapOf<String, Class<*>>()
@@ -52,17 +52,17 @@ class InterstitialAdManager(
         adMap["gamob"] = GaMobInterstitialAdManager::class.java
         adMap["fan"] = FanInterstitialAdManager::class.java
 
-        // Entries with an unknown network name, or whose class is not an InterstitialAd2, are
+        // Entries with an unknown network name, or whose class is not an InterstitialAd, are
         // skipped, so indexes follow only the networks that were built.
         interAdList.forEach { model ->
             val adClass = adMap[model.network]
 
             if (adClass != null &&
-                InterstitialAd2::class.java.isAssignableFrom(adClass)
+                InterstitialAd::class.java.isAssignableFrom(adClass)
             ) {
                 // Each network class needs a public no-argument constructor; otherwise the
                 // reflective call throws out of init.
-                val adManager = (adClass.getConstructor().newInstance() as InterstitialAd2)
+                val adManager = (adClass.getConstructor().newInstance() as InterstitialAd)
                 adManager.interModel = model
                 adManager.adNetworkListener = this@InterstitialAdManager
                 adNetworkList.add(adManager)
@@ -73,7 +73,7 @@ class InterstitialAdManager(
     override fun onAdClicked(sender: AdNetwork) {}
 
     override fun onAdClosed(sender: AdNetwork) {
-        if (sender is InterstitialAd2) {
+        if (sender is InterstitialAd) {
             val destroyTask = SenderDestroyTask(sender)
             val handler = Handler()
             // The sender is destroyed 300 ms after close rather than inside its own callback.

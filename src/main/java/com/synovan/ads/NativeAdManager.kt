@@ -8,8 +8,8 @@ import app.gamob.ads.core.GaMobNativeAdManager
 import app.ads.InterstitialDestroyTask
 import app.ads.base.AdNetwork
 import app.ads.base.AdNetworkListener
-import app.ads.base.InterstitialAd2
-import app.ads.base.NativeAd2
+import app.ads.base.InterstitialAd
+import app.ads.base.NativeAd
 import app.ads.config.model.NativeModel
 import com.facebook.ads.core.FanNativeAdManager
 import com.google.ads.core.AdMobNativeAdManager
@@ -41,7 +41,7 @@ class NativeAdManager(
 
     var enabled = true
 
-    private val adNetworkList = arrayListOf<NativeAd2>()
+    private val adNetworkList = arrayListOf<NativeAd>()
 
     init {
         val adMap = hashMapOf<String, Class<*>>()
@@ -49,15 +49,15 @@ class NativeAdManager(
         adMap["gamob"] = GaMobNativeAdManager::class.java
         adMap["fan"] = FanNativeAdManager::class.java
 
-        // Unknown networks and classes that are not NativeAd2 are left out, as in the interstitial
+        // Unknown networks and classes that are not NativeAd are left out, as in the interstitial
         // manager.
         nativeAdList.forEach { model ->
             val adClass = adMap[model.network]
 
             if (adClass != null &&
-                NativeAd2::class.java.isAssignableFrom(adClass)
+                NativeAd::class.java.isAssignableFrom(adClass)
             ) {
-                val adManager = (adClass.getConstructor().newInstance() as NativeAd2)
+                val adManager = (adClass.getConstructor().newInstance() as NativeAd)
                 adManager.nativeModel = model
                 adManager.adNetworkListener = this@NativeAdManager
                 adNetworkList.add(adManager)
@@ -73,9 +73,9 @@ class NativeAdManager(
     override fun onAdClicked(sender: AdNetwork) {}
 
     override fun onAdClosed(sender: AdNetwork) {
-        // Native senders are checked against InterstitialAd2 here, so this destroy step runs only
+        // Native senders are checked against InterstitialAd here, so this destroy step runs only
         // for a sender of that type.
-        if (sender is InterstitialAd2) {
+        if (sender is InterstitialAd) {
             val destroyTask = InterstitialDestroyTask(sender)
             val handler = Handler()
             handler.postDelayed(destroyTask, 300)

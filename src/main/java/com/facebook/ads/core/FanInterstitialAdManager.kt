@@ -6,13 +6,13 @@ import androidx.core.utils.BuildUtils
 import androidx.core.utils.ConvertUtils
 import androidx.core.utils.DateTimeUtils
 import androidx.core.utils.PrefsUtils
-import app.ads.base.InterstitialAd2
+import app.ads.base.InterstitialAd
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
-import com.facebook.ads.InterstitialAd
+import com.facebook.ads.InterstitialAd as FanInterstitialAd
 import com.facebook.ads.InterstitialAdExtendedListener
 
-class FanInterstitialAdManager : InterstitialAd2() {
+class FanInterstitialAdManager : InterstitialAd() {
     companion object {
         private var instance: FanInterstitialAdManager? = null
         fun get(): FanInterstitialAdManager {
@@ -23,7 +23,7 @@ class FanInterstitialAdManager : InterstitialAd2() {
         }
     }
 
-    private var interstitialAd: InterstitialAd? = null
+    private var interstitialAd: FanInterstitialAd? = null
 
     override fun load(activity: Activity): Boolean {
         var adUnitId = getInterModel()?.adUnitId
@@ -45,7 +45,7 @@ class FanInterstitialAdManager : InterstitialAd2() {
             }
 
             // Create the interstitial unit with a placement ID.
-            interstitialAd = InterstitialAd(activity, adUnitId)
+            interstitialAd = FanInterstitialAd(activity, adUnitId)
         }
 
         // Check if interstitialAd has been loaded successfully

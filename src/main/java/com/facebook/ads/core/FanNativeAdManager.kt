@@ -10,17 +10,17 @@ import android.widget.TextView
 import androidx.core.utils.AdUtils
 import androidx.core.utils.BuildUtils
 import androidx.core.utils.SystemUtils
-import app.ads.base.NativeAd2
+import app.ads.base.NativeAd
 import com.animemusic.nightcoremusic.animemusicapp.R
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
-import com.facebook.ads.NativeAd
+import com.facebook.ads.NativeAd as FanNativeAd
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
 
-class FanNativeAdManager : NativeAd2() {
+class FanNativeAdManager : NativeAd() {
     companion object {
         /**
          * The shared native manager, created on the first get().
@@ -35,7 +35,7 @@ class FanNativeAdManager : NativeAd2() {
     }
 
     private var context: Context? = null
-    private var nativeAd: NativeAd? = null
+    private var nativeAd: FanNativeAd? = null
     private var adLayout: NativeAdLayout? = null
 
     override fun load(context: Context, adType: String): Boolean {
@@ -56,7 +56,7 @@ class FanNativeAdManager : NativeAd2() {
                 }
             }
 
-            nativeAd = NativeAd(context, adUnitId)
+            nativeAd = FanNativeAd(context, adUnitId)
         }
 
         val nativeAd = this.nativeAd ?: return false

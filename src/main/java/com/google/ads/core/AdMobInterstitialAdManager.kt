@@ -4,16 +4,16 @@ import android.app.Activity
 import androidx.core.utils.ConvertUtils
 import androidx.core.utils.DateTimeUtils
 import androidx.core.utils.PrefsUtils
-import app.ads.base.InterstitialAd2
+import app.ads.base.InterstitialAd
 import com.base.AdConstants
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd as GmaInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-open class AdMobInterstitialAdManager : InterstitialAd2() {
+open class AdMobInterstitialAdManager : InterstitialAd() {
 
-    private var interstitialAd: InterstitialAd? = null
+    private var interstitialAd: GmaInterstitialAd? = null
     private var loading = false
 
     protected open val testAdUnitId: String? =
@@ -27,8 +27,8 @@ open class AdMobInterstitialAdManager : InterstitialAd2() {
         if (isReady() || loading) return false
 
         loading = true
-        InterstitialAd.load(activity, adUnitId, newRequest(), object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(ad: InterstitialAd) {
+        GmaInterstitialAd.load(activity, adUnitId, newRequest(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: GmaInterstitialAd) {
                 loading = false
                 ad.fullScreenContentCallback =
                     ContentCallback(this@AdMobInterstitialAdManager) { interstitialAd = null }

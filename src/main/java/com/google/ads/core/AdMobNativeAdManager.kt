@@ -6,19 +6,19 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ads.base.NativeAd2
+import app.ads.base.NativeAd
 import com.animemusic.nightcoremusic.animemusicapp.R
 import com.base.AdConstants
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd as GmaNativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-open class AdMobNativeAdManager : NativeAd2() {
+open class AdMobNativeAdManager : NativeAd() {
 
-    private var nativeAd: NativeAd? = null
+    private var nativeAd: GmaNativeAd? = null
     private var adView: NativeAdView? = null
     private var loading = false
 
@@ -58,7 +58,7 @@ open class AdMobNativeAdManager : NativeAd2() {
     }
 
     // Headline, body and call to action in a column; the call to action is hidden when the ad has none.
-    private fun createAdView(context: Context, ad: NativeAd): NativeAdView {
+    private fun createAdView(context: Context, ad: GmaNativeAd): NativeAdView {
         // dark text on NativeAdView's white background
         val textColor = ContextCompat.getColor(context, R.color.textColorOnWhite)
         val headline = TextView(context).apply { text = ad.headline; setTextColor(textColor) }

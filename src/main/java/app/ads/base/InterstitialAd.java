@@ -8,7 +8,7 @@ import app.ads.config.model.InterstitialModel;
  * Full-screen interstitial ad. The managers destroy it after it closes, and loading and showing
  * both need an Activity.
  */
-public abstract class InterstitialAd2 extends AdNetwork {
+public abstract class InterstitialAd extends AdNetwork {
     private InterstitialModel interModel;
 
     public abstract void destroy();

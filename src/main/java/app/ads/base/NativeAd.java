@@ -8,7 +8,7 @@ import app.ads.config.model.NativeModel;
 /**
  * Native ad network. It works like a banner, but load also takes an extra string argument.
  */
-public abstract class NativeAd2 extends AdNetwork {
+public abstract class NativeAd extends AdNetwork {
     private NativeModel nativeModel;
 
     public abstract View getAdView();

@@ -40,23 +40,23 @@ public final class BannerAdManager implements AdNetworkListener {
      * Builds one banner per config entry, in config order; that order is the fallback order used
      * by onAdFailed.
      */
-    public BannerAdManager(BannerAdView bannerAdView, List<BannerAdModel> list) {
+    public BannerAdManager(BannerAdView bannerAdView, List<BannerAdModel> bannerAdList) {
         try {
             Intrinsics.checkNotNullParameter(bannerAdView, "bannerAdView");
-            Intrinsics.checkNotNullParameter(list, "bannerAdList");
-            HashMap hashMap = new HashMap();
-            hashMap.put("admob", AdMobBannerAdManager.class);
-            hashMap.put("gamob", GaMobBannerAdManager.class);
-            hashMap.put("fan", FanBannerAdManager.class);
+            Intrinsics.checkNotNullParameter(bannerAdList, "bannerAdList");
+            HashMap adMap = new HashMap();
+            adMap.put("admob", AdMobBannerAdManager.class);
+            adMap.put("gamob", GaMobBannerAdManager.class);
+            adMap.put("fan", FanBannerAdManager.class);
 
             this.bannerView = bannerAdView;
-            for (BannerAdModel bannerAdModel : list) {
+            for (BannerAdModel bannerAdModel : bannerAdList) {
                 // Entries whose network key is not admob, gamob or fan are skipped without error.
-                Class cls = (Class) hashMap.get(bannerAdModel.network);
-                if (cls != null && BannerAd.class.isAssignableFrom(cls)) {
+                Class adClass = (Class) adMap.get(bannerAdModel.network);
+                if (adClass != null && BannerAd.class.isAssignableFrom(adClass)) {
                     // Each banner class needs a public no-argument constructor, or construction
                     // fails here.
-                    Constructor constructor = cls.getConstructor(new Class[0]);
+                    Constructor constructor = adClass.getConstructor(new Class[0]);
                     Object newInstance = constructor.newInstance(new Object[0]);
                     Intrinsics.checkNotNullExpressionValue(newInstance, "constructor.newInstance()");
                     BannerAd bannerAd = (BannerAd) newInstance;
@@ -76,9 +76,9 @@ public final class BannerAdManager implements AdNetworkListener {
      * One instance per process, as for the other formats: later calls return it and ignore their
      * arguments.
      */
-    public static BannerAdManager get(BannerAdView bannerAdView, List<BannerAdModel> list) {
+    public static BannerAdManager get(BannerAdView bannerAdView, List<BannerAdModel> bannerAdList) {
         if (instance == null) {
-            instance = new BannerAdManager(bannerAdView, list);
+            instance = new BannerAdManager(bannerAdView, bannerAdList);
         }
         return instance;
     }
@@ -93,17 +93,17 @@ public final class BannerAdManager implements AdNetworkListener {
     }
 
     @Override
-    public void onAdFailed(AdNetwork adNetwork, int i) {
+    public void onAdFailed(AdNetwork adNetwork, int errorCode) {
         Intrinsics.checkNotNullParameter(adNetwork, "sender");
         // Try the next network in the list; hide the banner when none is left.
-        int indexOf = CollectionsKt.indexOf(this.adNetworkList, adNetwork) + 1;
-        if (indexOf <= 0 || indexOf >= this.adNetworkList.size()) {
+        int next = CollectionsKt.indexOf(this.adNetworkList, adNetwork) + 1;
+        if (next <= 0 || next >= this.adNetworkList.size()) {
             BannerAdView bannerAdView = this.bannerView;
             if (bannerAdView != null) {
                 bannerAdView.hideAd();
             }
         } else {
-            loadAt(indexOf);
+            loadAt(next);
         }
     }
 
@@ -136,11 +136,11 @@ public final class BannerAdManager implements AdNetworkListener {
      * Returns true when a load was started or one is already in progress, and false when disabled
      * or the index is out of range.
      */
-    public final boolean loadAt(int i) {
+    public final boolean loadAt(int index) {
         if (!this.enabled) {
             return false;
         }
-        if (i < 0 || i >= this.adNetworkList.size()) {
+        if (index < 0 || index >= this.adNetworkList.size()) {
             return false;
         }
         // Only one network loads at a time; if any is loading, no new load starts.
@@ -150,7 +150,7 @@ public final class BannerAdManager implements AdNetworkListener {
                 return true;
             }
         }
-        Object obj = this.adNetworkList.get(i);
+        Object obj = this.adNetworkList.get(index);
         Intrinsics.checkNotNullExpressionValue(obj, "adNetworkList[idx]");
         BannerAd bannerAd = (BannerAd) obj;
         BannerAdView bannerAdView = this.bannerView;

@@ -8,7 +8,7 @@ public interface AdNetworkListener {
 
     void onAdClosed(AdNetwork adNetwork);
 
-    void onAdFailed(AdNetwork adNetwork, int i);
+    void onAdFailed(AdNetwork adNetwork, int errorCode);
 
     void onAdImpression(AdNetwork adNetwork);
 

@@ -21,7 +21,7 @@ public abstract class NativeAd extends AdNetwork {
 
     public abstract boolean isReady();
 
-    public abstract boolean load(Context context, String str);
+    public abstract boolean load(Context context, String adType);
 
     public final void setNativeModel(NativeModel nativeModel) {
         this.nativeModel = nativeModel;

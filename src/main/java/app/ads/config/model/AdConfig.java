@@ -61,33 +61,33 @@ public final class AdConfig implements Parcelable {
      * order.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.version);
-        List<BannerAdModel> list = this.bannerAds;
-        parcel.writeInt(list.size());
-        for (BannerAdModel bannerAdModel : list) {
-            bannerAdModel.writeToParcel(parcel, i);
+        List<BannerAdModel> bannerList = this.bannerAds;
+        parcel.writeInt(bannerList.size());
+        for (BannerAdModel bannerAdModel : bannerList) {
+            bannerAdModel.writeToParcel(parcel, flags);
         }
-        List<InterstitialModel> list2 = this.interstitialAds;
-        parcel.writeInt(list2.size());
-        for (InterstitialModel interstitialModel : list2) {
-            interstitialModel.writeToParcel(parcel, i);
+        List<InterstitialModel> interstitialList = this.interstitialAds;
+        parcel.writeInt(interstitialList.size());
+        for (InterstitialModel interstitialModel : interstitialList) {
+            interstitialModel.writeToParcel(parcel, flags);
         }
-        List<NativeModel> list3 = this.nativeAds;
-        parcel.writeInt(list3.size());
-        for (NativeModel nativeModel : list3) {
-            nativeModel.writeToParcel(parcel, i);
+        List<NativeModel> nativeList = this.nativeAds;
+        parcel.writeInt(nativeList.size());
+        for (NativeModel nativeModel : nativeList) {
+            nativeModel.writeToParcel(parcel, flags);
         }
-        List<OpenModel> list4 = this.openAds;
-        parcel.writeInt(list4.size());
-        for (OpenModel openModel : list4) {
-            openModel.writeToParcel(parcel, i);
+        List<OpenModel> openList = this.openAds;
+        parcel.writeInt(openList.size());
+        for (OpenModel openModel : openList) {
+            openModel.writeToParcel(parcel, flags);
         }
-        List<RewardedModel> list5 = this.rewardedAds;
-        parcel.writeInt(list5.size());
-        for (RewardedModel rewardedModel : list5) {
-            rewardedModel.writeToParcel(parcel, i);
+        List<RewardedModel> rewardedList = this.rewardedAds;
+        parcel.writeInt(rewardedList.size());
+        for (RewardedModel rewardedModel : rewardedList) {
+            rewardedModel.writeToParcel(parcel, flags);
         }
     }
 }

@@ -15,49 +15,49 @@ public final class AdConfigCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        long readLong = parcel.readLong();
-        int readInt = parcel.readInt();
-        ArrayList arrayList = new ArrayList(readInt);
-        int i = 0;
+        long version = parcel.readLong();
+        int bannerCount = parcel.readInt();
+        ArrayList bannerAds = new ArrayList(bannerCount);
+        int bannerIndex = 0;
         // The loop tests != rather than <, so a negative count never ends normally; new ArrayList
         // throws first for negative capacity. A count of 0 gives an empty list.
-        while (i != readInt) {
-            i++;
-            arrayList.add(BannerAdModel.CREATOR.createFromParcel(parcel));
+        while (bannerIndex != bannerCount) {
+            bannerIndex++;
+            bannerAds.add(BannerAdModel.CREATOR.createFromParcel(parcel));
         }
-        int readInt2 = parcel.readInt();
-        ArrayList arrayList2 = new ArrayList(readInt2);
-        int i2 = 0;
-        while (i2 != readInt2) {
-            i2++;
-            arrayList2.add(InterstitialModel.CREATOR.createFromParcel(parcel));
+        int interstitialCount = parcel.readInt();
+        ArrayList interstitialAds = new ArrayList(interstitialCount);
+        int interstitialIndex = 0;
+        while (interstitialIndex != interstitialCount) {
+            interstitialIndex++;
+            interstitialAds.add(InterstitialModel.CREATOR.createFromParcel(parcel));
         }
-        int readInt3 = parcel.readInt();
-        ArrayList arrayList3 = new ArrayList(readInt3);
-        int i3 = 0;
-        while (i3 != readInt3) {
-            i3++;
-            arrayList3.add(NativeModel.CREATOR.createFromParcel(parcel));
+        int nativeCount = parcel.readInt();
+        ArrayList nativeAds = new ArrayList(nativeCount);
+        int nativeIndex = 0;
+        while (nativeIndex != nativeCount) {
+            nativeIndex++;
+            nativeAds.add(NativeModel.CREATOR.createFromParcel(parcel));
         }
-        int readInt4 = parcel.readInt();
-        ArrayList arrayList4 = new ArrayList(readInt4);
-        int i4 = 0;
-        while (i4 != readInt4) {
-            i4++;
-            arrayList4.add(OpenModel.CREATOR.createFromParcel(parcel));
+        int openCount = parcel.readInt();
+        ArrayList openAds = new ArrayList(openCount);
+        int openIndex = 0;
+        while (openIndex != openCount) {
+            openIndex++;
+            openAds.add(OpenModel.CREATOR.createFromParcel(parcel));
         }
-        int readInt5 = parcel.readInt();
-        ArrayList arrayList5 = new ArrayList(readInt5);
-        int i5 = 0;
-        while (i5 != readInt5) {
-            i5++;
-            arrayList5.add(RewardedModel.CREATOR.createFromParcel(parcel));
+        int rewardedCount = parcel.readInt();
+        ArrayList rewardedAds = new ArrayList(rewardedCount);
+        int rewardedIndex = 0;
+        while (rewardedIndex != rewardedCount) {
+            rewardedIndex++;
+            rewardedAds.add(RewardedModel.CREATOR.createFromParcel(parcel));
         }
-        return new AdConfig(readLong, arrayList, arrayList2, arrayList3, arrayList4, arrayList5);
+        return new AdConfig(version, bannerAds, interstitialAds, nativeAds, openAds, rewardedAds);
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return new AdConfig[i];
+    public Object[] newArray(int size) {
+        return new AdConfig[size];
     }
 }

@@ -33,7 +33,7 @@ public final class DelayModel implements Parcelable {
      * Writes only delayTime as one long, so readers must consume exactly one long.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.delayTime);
     }

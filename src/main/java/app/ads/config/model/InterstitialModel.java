@@ -37,11 +37,11 @@ public final class InterstitialModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.network);
         parcel.writeString(this.adUnitId);
-        this.condition.writeToParcel(parcel, i);
+        this.condition.writeToParcel(parcel, flags);
     }
 
     private static final class InterstitialModelCreator implements Creator<InterstitialModel> {

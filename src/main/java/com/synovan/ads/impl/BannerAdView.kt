@@ -29,9 +29,9 @@ class BannerAdView @JvmOverloads constructor(
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BannerAdView)
         // Attribute indices follow the BannerAdView styleable order: 0 background, 1 stroke
         // colour, 2 stroke width (default 2 px).
-        val strokeWidth = styledAttributes.getDimensionPixelSize(2, 2)
-        val strokeColor = styledAttributes.getColor(1, Color.BLACK)
-        val backgroundColor = styledAttributes.getColor(0, Color.WHITE)
+        val strokeWidth = styledAttributes.getDimensionPixelSize(R.styleable.BannerAdView_adStrokeWidth, 2)
+        val strokeColor = styledAttributes.getColor(R.styleable.BannerAdView_adStrokeColor, Color.BLACK)
+        val backgroundColor = styledAttributes.getColor(R.styleable.BannerAdView_adBackgroundColor, Color.WHITE)
 
         val drawable = GradientDrawable()
         drawable.setColor(backgroundColor)

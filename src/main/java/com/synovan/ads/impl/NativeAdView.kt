@@ -32,14 +32,14 @@ class NativeAdView @JvmOverloads constructor(
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.NativeAdView)
         // Same styleable order as the banner: 0 background, 1 stroke colour, 2 stroke width
         // (default 2 px).
-        val strokeWidth = styledAttributes.getDimensionPixelSize(2, 2)
-        val strokeColor = styledAttributes.getColor(1, Color.BLACK)
-        val backgroundColor = styledAttributes.getColor(0, Color.WHITE)
+        val strokeWidth = styledAttributes.getDimensionPixelSize(R.styleable.NativeAdView_adStrokeWidth, 2)
+        val strokeColor = styledAttributes.getColor(R.styleable.NativeAdView_adStrokeColor, Color.BLACK)
+        val backgroundColor = styledAttributes.getColor(R.styleable.NativeAdView_adBackgroundColor, Color.WHITE)
 
-        if (styledAttributes.hasValue(3)) {
+        if (styledAttributes.hasValue(R.styleable.NativeAdView_adType)) {
             // Index 3 is the layout type; without it "medium" stays. toString turns a null string
             // into "null".
-            type = styledAttributes.getString(3).toString()
+            type = styledAttributes.getString(R.styleable.NativeAdView_adType).toString()
         }
 
         val drawable = GradientDrawable()

@@ -8,7 +8,7 @@ object AdConstants {
     /**
      * pref_providers
      */
-    const val PREF_ADMOD_PROVIDER = "admob"
+    const val PREF_ADMOB_PROVIDER = "admob"
     /**
      * Provider names; any code that compares a stored provider setting must match these strings
      * exactly.
@@ -41,14 +41,14 @@ object AdConstants {
     /**
      * admob test_ads id's
      * */
-    const val PREF_ADMOD_INTERSTITIAL_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/1033173712"
+    const val PREF_ADMOB_INTERSTITIAL_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/1033173712"
     /**
      * Test unit IDs in the ca-app-pub format used by AdMob, one for each ad format.
      */
-    const val PREF_ADMOD_REWARDED_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/5224354917"
-    const val PREF_ADMOD_BANNER_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/6300978111"
-    const val PREF_ADMOD_NATIVE_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/2247696110"
-    const val PREF_ADMOD_OPEN_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/3419835294"
+    const val PREF_ADMOB_REWARDED_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/5224354917"
+    const val PREF_ADMOB_BANNER_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/6300978111"
+    const val PREF_ADMOB_NATIVE_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/2247696110"
+    const val PREF_ADMOB_OPEN_AD_UNIT_ID_KEY_TEST = "ca-app-pub-3940256099942544/3419835294"
 
     /**
      * facebook test_ads id's

@@ -16,7 +16,7 @@ open class AdMobBannerAdManager : BannerAd() {
     private var adView: BaseAdView? = null
     private var loaded = false
 
-    protected open val testAdUnitId: String? = AdConstants.PREF_ADMOD_BANNER_AD_UNIT_ID_KEY_TEST
+    protected open val testAdUnitId: String? = AdConstants.PREF_ADMOB_BANNER_AD_UNIT_ID_KEY_TEST
 
     protected open fun createAdView(context: Context): BaseAdView =
         AdView(context).apply { setAdSize(AdSize.BANNER) }

@@ -17,7 +17,7 @@ open class AdMobInterstitialAdManager : InterstitialAd() {
     private var loading = false
 
     protected open val testAdUnitId: String? =
-        AdConstants.PREF_ADMOD_INTERSTITIAL_AD_UNIT_ID_KEY_TEST
+        AdConstants.PREF_ADMOB_INTERSTITIAL_AD_UNIT_ID_KEY_TEST
 
     protected open fun newRequest(): AdRequest = AdRequest.Builder().build()
 

@@ -22,7 +22,7 @@ open class AdMobNativeAdManager : NativeAd() {
     private var adView: NativeAdView? = null
     private var loading = false
 
-    protected open val testAdUnitId: String? = AdConstants.PREF_ADMOD_NATIVE_AD_UNIT_ID_KEY_TEST
+    protected open val testAdUnitId: String? = AdConstants.PREF_ADMOB_NATIVE_AD_UNIT_ID_KEY_TEST
 
     protected open fun newRequest(): AdRequest = AdRequest.Builder().build()
 

@@ -12,7 +12,7 @@ open class AdMobOpenAdManager : OpenAd() {
     private var appOpenAd: AppOpenAd? = null
     private var loading = false
 
-    protected open val testAdUnitId: String? = AdConstants.PREF_ADMOD_OPEN_AD_UNIT_ID_KEY_TEST
+    protected open val testAdUnitId: String? = AdConstants.PREF_ADMOB_OPEN_AD_UNIT_ID_KEY_TEST
 
     protected open fun newRequest(): AdRequest = AdRequest.Builder().build()
 

@@ -17,7 +17,7 @@ class AdMobRewardedAdManager : RewardedAd() {
         val adUnitId = adUnitIdFor(
             activity,
             getRewardedAdModel()?.adUnitId,
-            AdConstants.PREF_ADMOD_REWARDED_AD_UNIT_ID_KEY_TEST
+            AdConstants.PREF_ADMOB_REWARDED_AD_UNIT_ID_KEY_TEST
         ) ?: return false
         if (isReady() || loading) return false
 

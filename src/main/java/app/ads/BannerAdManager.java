@@ -112,8 +112,7 @@ public final class BannerAdManager implements AdNetworkListener {
         Intrinsics.checkNotNullParameter(adNetwork, "sender");
         // This records the banner impression time under the interstitial key, so interstitial
         // timing also counts banner impressions.
-        long currentTimeMillis = DateTimeUtils.getCurrentTimeMillis();
-        PrefsUtils.putLong("PREF_INTERSTITIAL_AD_SHOWED_TIME", currentTimeMillis);
+        PrefsUtils.putLong("PREF_INTERSTITIAL_AD_SHOWED_TIME", DateTimeUtils.getCurrentTimeMillis());
     }
 
     @Override
@@ -144,15 +143,14 @@ public final class BannerAdManager implements AdNetworkListener {
             return false;
         }
         // Only one network loads at a time; if any is loading, no new load starts.
-        Iterator it = this.adNetworkList.iterator();
+        Iterator<BannerAd> it = this.adNetworkList.iterator();
         while (it.hasNext()) {
-            if (((BannerAd) it.next()).isLoading()) {
+            if (it.next().isLoading()) {
                 return true;
             }
         }
-        Object obj = this.adNetworkList.get(index);
-        Intrinsics.checkNotNullExpressionValue(obj, "adNetworkList[idx]");
-        BannerAd bannerAd = (BannerAd) obj;
+        BannerAd bannerAd = this.adNetworkList.get(index);
+        Intrinsics.checkNotNullExpressionValue(bannerAd, "adNetworkList[idx]");
         BannerAdView bannerAdView = this.bannerView;
         // Assumes bannerView is non-null; onAdFailed checks for null, but this method does not.
         Context context = bannerAdView.getContext();
@@ -169,10 +167,10 @@ public final class BannerAdManager implements AdNetworkListener {
         if (!this.enabled) {
             return false;
         }
-        Iterator it = this.adNetworkList.iterator();
+        Iterator<BannerAd> it = this.adNetworkList.iterator();
         while (true) {
             if (it.hasNext()) {
-                BannerAd bannerAd = (BannerAd) it.next();
+                BannerAd bannerAd = it.next();
                 if (!bannerAd.isReady()) {
                     continue;
                 } else {

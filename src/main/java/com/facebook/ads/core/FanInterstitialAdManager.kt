@@ -137,7 +137,7 @@ class FanInterstitialAdManager : InterstitialAd() {
 
         // For example, a delay of 30 s blocks showing until 30000 ms have passed since the stored
         // show time.
-        if (currentTime - lastAdShowTime < ConvertUtils.secondToMillis(delayedInSeconds.toLong())) {
+        if (currentTime - lastAdShowTime < ConvertUtils.secondToMillis(delayedInSeconds)) {
             return false
         }
 

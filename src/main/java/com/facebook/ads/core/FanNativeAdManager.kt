@@ -62,7 +62,7 @@ class FanNativeAdManager : NativeAd() {
         val nativeAd = this.nativeAd ?: return false
 
         // Set a listener to get notified on changes or when the user interact with the ad.
-        val loadAdConfig = nativeAd!!.buildLoadAdConfig()
+        val loadAdConfig = nativeAd.buildLoadAdConfig()
             .withAdListener(object : NativeAdListener {
                 override fun onError(ad: Ad?, adError: AdError) {
                     // Any error clears the field before the ad check, so the next load creates a
@@ -89,7 +89,7 @@ class FanNativeAdManager : NativeAd() {
                     // a 900 px height.
                     adLayout!!.layoutParams = ViewGroup.LayoutParams(
                         width,
-                        (width * 25 / 30).toInt()
+                        width * 25 / 30
                     )
 
                     // Add the native ad view to your ad container
@@ -155,7 +155,7 @@ class FanNativeAdManager : NativeAd() {
             .build()
 
         // Initiate the request to load the ad.
-        nativeAd!!.loadAd(loadAdConfig)
+        nativeAd.loadAd(loadAdConfig)
 
         return true
     }

@@ -31,17 +31,17 @@ public final class AppBarListBinding implements ViewBinding {
     }
 
     /**
-     * appbar is not kept; tvArtistName is exposed as title.
+     * appBar is not kept; tvTitle is exposed as title.
      */
     public AppBarListBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull AppBarLayout appbar,
-                              @NonNull ImageView avatar,
-                              @NonNull RecyclerView rvProfilePlaylists,
-                              @NonNull TextView tvArtistName) {
+                              @NonNull AppBarLayout appBar,
+                              @NonNull ImageView ivBack,
+                              @NonNull RecyclerView rvPlaylist,
+                              @NonNull TextView tvTitle) {
         this.root = rootView;
-        this.icon = avatar;
-        this.list = rvProfilePlaylists;
-        this.title = tvArtistName;
+        this.icon = ivBack;
+        this.list = rvPlaylist;
+        this.title = tvTitle;
     }
 
 }

@@ -51,20 +51,20 @@ public final class CardListBinding implements ViewBinding {
     }
 
     /**
-     * rvLyricsChunk becomes list; tvLine is title and tvLyrics is subtitle.
+     * rvFeature becomes list; tvTitle is title and tvSubtitle is subtitle.
      */
     public CardListBinding(@NonNull ConstraintLayout rootView,
-                            @NonNull CardView cvAlbum,
-                            @NonNull ImageView ivAlbum,
-                            @NonNull RecyclerView rvLyricsChunk,
-                            @NonNull TextView tvLine,
-                            @NonNull TextView tvLyrics) {
+                            @NonNull CardView cvCover,
+                            @NonNull ImageView ivCover,
+                            @NonNull RecyclerView rvFeature,
+                            @NonNull TextView tvTitle,
+                            @NonNull TextView tvSubtitle) {
         this.root = rootView;
-        this.card = cvAlbum;
-        this.cover = ivAlbum;
-        this.list = rvLyricsChunk;
-        this.title = tvLine;
-        this.subtitle = tvLyrics;
+        this.card = cvCover;
+        this.cover = ivCover;
+        this.list = rvFeature;
+        this.title = tvTitle;
+        this.subtitle = tvSubtitle;
     }
 
 }

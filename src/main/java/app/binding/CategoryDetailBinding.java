@@ -41,20 +41,20 @@ public final class CategoryDetailBinding implements ViewBinding {
             // parent must be non-null when attachToParent is true, or this throws.
             parent.addView(root);
         }
-        // i tracks the id being checked, so the error names the first view not found.
-        int i = R.id.appBar;
+        // missingId tracks the id being checked, so the error names the first view not found.
+        int missingId = R.id.appBar;
         AppBarLayout appBar = root.findViewById(R.id.appBar);
         if (appBar != null) {
-            i = R.id.ivBack;
+            missingId = R.id.ivBack;
             ImageView ivBack = root.findViewById(R.id.ivBack);
             if (ivBack != null) {
-                i = R.id.rvPlaylist;
+                missingId = R.id.rvPlaylist;
                 RecyclerView rvPlaylist = root.findViewById(R.id.rvPlaylist);
                 if (rvPlaylist != null) {
-                    i = R.id.srlReload;
+                    missingId = R.id.srlReload;
                     SwipeRefreshLayout srlReload = root.findViewById(R.id.srlReload);
                     if (srlReload != null) {
-                        i = R.id.tvTitle;
+                        missingId = R.id.tvTitle;
                         TextView tvTitle = root.findViewById(R.id.tvTitle);
                         if (tvTitle != null) {
                             // The cast assumes the layout's root is a ConstraintLayout.
@@ -65,7 +65,7 @@ public final class CategoryDetailBinding implements ViewBinding {
                 }
             }
         }
-        String resName = root.getResources().getResourceName(i);
+        String resName = root.getResources().getResourceName(missingId);
         // Reached only when a lookup returned null; the message carries that view's resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }

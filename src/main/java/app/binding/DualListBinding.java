@@ -26,15 +26,15 @@ public final class DualListBinding implements ViewBinding {
     }
 
     /**
-     * Left list becomes topList and right becomes bottomList; tvArtist is not stored.
+     * rvRecently becomes topList and rvLibrary becomes bottomList; tvTitle is not stored.
      */
     public DualListBinding(@NonNull ConstraintLayout rootView,
-                            @NonNull RecyclerView rvDiscoverLeft,
-                            @NonNull RecyclerView rvDiscoverRight,
-                            @NonNull TextView tvArtist) {
+                            @NonNull RecyclerView rvRecently,
+                            @NonNull RecyclerView rvLibrary,
+                            @NonNull TextView tvTitle) {
         this.root = rootView;
-        this.topList = rvDiscoverLeft;
-        this.bottomList = rvDiscoverRight;
+        this.topList = rvRecently;
+        this.bottomList = rvLibrary;
     }
 
 }

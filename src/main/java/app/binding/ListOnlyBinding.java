@@ -24,13 +24,13 @@ public final class ListOnlyBinding implements ViewBinding {
     }
 
     /**
-     * tvAlbum is required by the constructor but not kept.
+     * tvTitle is required by the constructor but not kept.
      */
     public ListOnlyBinding(@NonNull ConstraintLayout rootView,
-                            @NonNull RecyclerView rvPlaylist,
-                            @NonNull TextView tvAlbum) {
+                            @NonNull RecyclerView rvSetting,
+                            @NonNull TextView tvTitle) {
         this.root = rootView;
-        this.list = rvPlaylist;
+        this.list = rvSetting;
     }
 
 }

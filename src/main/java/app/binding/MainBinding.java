@@ -33,13 +33,13 @@ public final class MainBinding implements ViewBinding {
      * Parameter names follow layout view ids; fields use shorter names.
      */
     public MainBinding(@NonNull ConstraintLayout rootView,
-                        @NonNull ViewPager2 vpMain,
-                        @NonNull BottomNavigationView bnvMain,
-                        @NonNull PlayerView mainPlayer) {
+                        @NonNull ViewPager2 appViewPager,
+                        @NonNull BottomNavigationView bottomNavigationView,
+                        @NonNull PlayerView playerView) {
         this.root = rootView;
-        this.pager = vpMain;
-        this.bottomNav = bnvMain;
-        this.player = mainPlayer;
+        this.pager = appViewPager;
+        this.bottomNav = bottomNavigationView;
+        this.player = playerView;
     }
 
 }

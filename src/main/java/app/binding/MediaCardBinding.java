@@ -64,21 +64,21 @@ public final class MediaCardBinding implements ViewBinding {
     }
 
     /**
-     * clMySongs is not kept; viewDot is exposed as divider.
+     * clChart is not kept; vDivider is exposed as divider.
      */
     public MediaCardBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull ConstraintLayout clMySongs,
-                             @NonNull ImageView ivMyphoto,
-                             @NonNull RecyclerView rvRecommmendation,
-                             @NonNull TextView tvMyMood,
-                             @NonNull TextView tvRecommendation,
-                             @NonNull View viewDot) {
+                             @NonNull ConstraintLayout clChart,
+                             @NonNull ImageView ivPlayAll,
+                             @NonNull RecyclerView rvChart,
+                             @NonNull TextView tvTitle,
+                             @NonNull TextView tvSubtitle,
+                             @NonNull View vDivider) {
         this.root = rootView;
-        this.image = ivMyphoto;
-        this.list = rvRecommmendation;
-        this.title = tvMyMood;
-        this.subtitle = tvRecommendation;
-        this.divider = viewDot;
+        this.image = ivPlayAll;
+        this.list = rvChart;
+        this.title = tvTitle;
+        this.subtitle = tvSubtitle;
+        this.divider = vDivider;
     }
 
 }

@@ -51,15 +51,15 @@ public final class MessageListBinding implements ViewBinding {
     }
 
     /**
-     * clNewMessage is not stored; tvReplies is exposed as title.
+     * clAnime is not stored; tvTitle is exposed as title.
      */
     public MessageListBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull ConstraintLayout clNewMessage,
-                               @NonNull RecyclerView rvMessages,
-                               @NonNull TextView tvReplies) {
+                               @NonNull ConstraintLayout clAnime,
+                               @NonNull RecyclerView rvAnime,
+                               @NonNull TextView tvTitle) {
         this.root = rootView;
-        this.list = rvMessages;
-        this.title = tvReplies;
+        this.list = rvAnime;
+        this.title = tvTitle;
     }
 
 }

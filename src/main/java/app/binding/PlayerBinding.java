@@ -82,58 +82,58 @@ public final class PlayerBinding implements ViewBinding {
     }
 
     /**
-     * Every argument is stored. Names map one to one in order, e.g. ivPlayerPlay to playButton and
-     * rlPlayerTime to seekContainer.
+     * Every argument is stored. Names map one to one in order, e.g. ivMore to playButton and
+     * musicPlayer to seekContainer.
      */
     public PlayerBinding(@NonNull PlayerMotionLayout playerMotionLayout,
-                          @NonNull CoordinatorLayout clPlayerContainer,
-                          @NonNull ConstraintLayout clPlayerImage,
-                          @NonNull ShapeableImageView ivPlayerArtwork,
-                          @NonNull AppCompatImageView ivPlayerPrevious,
-                          @NonNull AppCompatImageView ivPlayerPlay,
-                          @NonNull AppCompatImageView ivPlayerNext,
-                          @NonNull AppCompatImageView ivPlayerShuffle,
-                          @NonNull AppCompatImageView ivPlayerRepeat,
-                          @NonNull AppCompatImageView ivPlayerFavorite,
-                          @NonNull AppCompatImageView ivPlayerMore,
-                          @NonNull ImageView ivMiniPlayerImage,
+                          @NonNull CoordinatorLayout bottomSheetUpNext,
+                          @NonNull ConstraintLayout bottomSheetUpNextContainer,
+                          @NonNull ShapeableImageView ivAvatar,
+                          @NonNull AppCompatImageView ivMinimize,
+                          @NonNull AppCompatImageView ivMore,
+                          @NonNull AppCompatImageView ivNext,
+                          @NonNull AppCompatImageView ivPlayPause,
+                          @NonNull AppCompatImageView ivPrevious,
+                          @NonNull AppCompatImageView ivRepeat,
+                          @NonNull AppCompatImageView ivShuffle,
+                          @NonNull ImageView ivUpNext,
                           @NonNull PlayerMotionLayout miniPlayer,
-                          @NonNull RelativeLayout rlPlayerTime,
-                          @NonNull ProgressBar pbPreviewLoading,
-                          @NonNull RecyclerView rvQueue,
-                          @NonNull SeekBar sbPlayerTime,
-                          @NonNull TextView tvPlayerTimeCurrent,
-                          @NonNull AppCompatTextView tvPlayerTitle,
-                          @NonNull AppCompatTextView tvPlayerArtist,
-                          @NonNull TextView tvPlayerTimeDuration,
-                          @NonNull TextView tvPlayerTimeRemaining) {
+                          @NonNull RelativeLayout musicPlayer,
+                          @NonNull ProgressBar progressBar,
+                          @NonNull RecyclerView rvUpNext,
+                          @NonNull SeekBar seekBar,
+                          @NonNull TextView tvSubtitle,
+                          @NonNull AppCompatTextView tvTimeEnd,
+                          @NonNull AppCompatTextView tvTimeStart,
+                          @NonNull TextView tvTitle,
+                          @NonNull TextView tvUpNext) {
         this.motionLayout = playerMotionLayout;
-        this.coordinator = clPlayerContainer;
-        this.container = clPlayerImage;
-        this.cover = ivPlayerArtwork;
-        this.prevButton = ivPlayerPrevious;
-        this.playButton = ivPlayerPlay;
-        this.nextButton = ivPlayerNext;
-        this.shuffleButton = ivPlayerShuffle;
-        this.repeatButton = ivPlayerRepeat;
-        this.favoriteButton = ivPlayerFavorite;
-        this.moreButton = ivPlayerMore;
-        // ivMiniPlayerImage becomes thumbnail, separate from the artwork in cover.
-        this.thumbnail = ivMiniPlayerImage;
+        this.coordinator = bottomSheetUpNext;
+        this.container = bottomSheetUpNextContainer;
+        this.cover = ivAvatar;
+        this.prevButton = ivMinimize;
+        this.playButton = ivMore;
+        this.nextButton = ivNext;
+        this.shuffleButton = ivPlayPause;
+        this.repeatButton = ivPrevious;
+        this.favoriteButton = ivRepeat;
+        this.moreButton = ivShuffle;
+        // ivUpNext becomes thumbnail, separate from the artwork in cover.
+        this.thumbnail = ivUpNext;
         this.miniPlayer = miniPlayer;
-        this.seekContainer = rlPlayerTime;
-        // pbPreviewLoading is exposed as progress; seek position is shown by seekBar.
-        this.progress = pbPreviewLoading;
-        this.queue = rvQueue;
-        this.seekBar = sbPlayerTime;
+        this.seekContainer = musicPlayer;
+        // progressBar is exposed as progress; seek position is shown by seekBar.
+        this.progress = progressBar;
+        this.queue = rvUpNext;
+        this.seekBar = seekBar;
         // The names are labels, not the views' ids: the current time is artistText and the total
         // titleText, while elapsedText is the subtitle, durationText the title and remainingText
         // the up-next label (bind() shows each id).
-        this.elapsedText = tvPlayerTimeCurrent;
-        this.titleText = tvPlayerTitle;
-        this.artistText = tvPlayerArtist;
-        this.durationText = tvPlayerTimeDuration;
-        this.remainingText = tvPlayerTimeRemaining;
+        this.elapsedText = tvSubtitle;
+        this.titleText = tvTimeEnd;
+        this.artistText = tvTimeStart;
+        this.durationText = tvTitle;
+        this.remainingText = tvUpNext;
     }
 
     @NonNull

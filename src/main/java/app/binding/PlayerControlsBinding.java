@@ -42,28 +42,28 @@ public final class PlayerControlsBinding implements ViewBinding {
     }
 
     /**
-     * appbar is not stored. The four image fields follow argument order: artwork, close, second
-     * artwork, second close.
+     * appBar is not stored. The four image fields follow argument order: avatar, back, repeat,
+     * shuffle.
      */
     public PlayerControlsBinding(@NonNull CoordinatorLayout rootView,
-                                  @NonNull AppBarLayout appbar,
-                                  @NonNull FloatingActionButton fab,
-                                  @NonNull ImageView ivPlayerArtwork,
-                                  @NonNull ImageView ivQueueClose,
-                                  @NonNull ImageView ivPlayerArtwork2,
-                                  @NonNull ImageView ivQueueClose2,
-                                  @NonNull RecyclerView rvQueue,
-                                  @NonNull TextView tvPlayerTitle,
-                                  @NonNull TextView tvPlayerArtist) {
+                                  @NonNull AppBarLayout appBar,
+                                  @NonNull FloatingActionButton fabPlay,
+                                  @NonNull ImageView ivAvatar,
+                                  @NonNull ImageView ivBack,
+                                  @NonNull ImageView ivRepeat,
+                                  @NonNull ImageView ivShuffle,
+                                  @NonNull RecyclerView rvSongList,
+                                  @NonNull TextView tvSubtitle,
+                                  @NonNull TextView tvTitle) {
         this.root = rootView;
-        this.fab = fab;
-        this.imageOne = ivPlayerArtwork;
-        this.imageTwo = ivQueueClose;
-        this.imageThree = ivPlayerArtwork2;
-        this.imageFour = ivQueueClose2;
-        this.queue = rvQueue;
-        this.textOne = tvPlayerTitle;
-        this.textTwo = tvPlayerArtist;
+        this.fab = fabPlay;
+        this.imageOne = ivAvatar;
+        this.imageTwo = ivBack;
+        this.imageThree = ivRepeat;
+        this.imageFour = ivShuffle;
+        this.queue = rvSongList;
+        this.textOne = tvSubtitle;
+        this.textTwo = tvTitle;
     }
 
 }

@@ -32,21 +32,21 @@ public final class RatingItemBinding implements ViewBinding {
     }
 
     /**
-     * tvReviewDate is accepted but not kept; info holds tvReview, not the date view.
+     * tvMessage is accepted but not kept; info holds tvRate, not the message view.
      */
     public RatingItemBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull ConstraintLayout clItemRatingContent,
-                              @NonNull ConstraintLayout clItemRating,
+                              @NonNull ConstraintLayout dialogView,
+                              @NonNull ConstraintLayout container,
                               @NonNull RatingBar ratingBar,
-                              @NonNull TextView tvName,
-                              @NonNull TextView tvReviewDate,
-                              @NonNull TextView tvReview) {
+                              @NonNull TextView tvLater,
+                              @NonNull TextView tvMessage,
+                              @NonNull TextView tvRate) {
         this.root = rootView;
-        this.content = clItemRatingContent;
-        this.container = clItemRating;
+        this.content = dialogView;
+        this.container = container;
         this.rating = ratingBar;
-        this.name = tvName;
-        this.info = tvReview;
+        this.name = tvLater;
+        this.info = tvRate;
     }
 
 }

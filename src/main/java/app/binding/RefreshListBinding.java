@@ -49,14 +49,14 @@ public final class RefreshListBinding implements ViewBinding {
     }
 
     /**
-     * rvHome and srlHome become list and refresh.
+     * rvCategory and srlReload become list and refresh.
      */
     public RefreshListBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull RecyclerView rvHome,
-                               @NonNull SwipeRefreshLayout srlHome) {
+                               @NonNull RecyclerView rvCategory,
+                               @NonNull SwipeRefreshLayout srlReload) {
         this.root = rootView;
-        this.list = rvHome;
-        this.refresh = srlHome;
+        this.list = rvCategory;
+        this.refresh = srlReload;
     }
 
 }

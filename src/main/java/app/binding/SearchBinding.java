@@ -29,19 +29,19 @@ public final class SearchBinding implements ViewBinding {
     }
 
     /**
-     * rlCategoryHeader and tvViewMore are not stored; tvCategory and tvTag become textFirst and
+     * rlButtons and tvTitle are not stored; tvCancel and tvCreate become textFirst and
      * textSecond.
      */
     public SearchBinding(@NonNull ConstraintLayout rootView,
-                          @NonNull AppCompatEditText etSearch,
-                          @NonNull RelativeLayout rlCategoryHeader,
-                          @NonNull TextView tvCategory,
-                          @NonNull TextView tvTag,
-                          @NonNull TextView tvViewMore) {
+                          @NonNull AppCompatEditText etName,
+                          @NonNull RelativeLayout rlButtons,
+                          @NonNull TextView tvCancel,
+                          @NonNull TextView tvCreate,
+                          @NonNull TextView tvTitle) {
         this.root = rootView;
-        this.input = etSearch;
-        this.textFirst = tvCategory;
-        this.textSecond = tvTag;
+        this.input = etName;
+        this.textFirst = tvCancel;
+        this.textSecond = tvCreate;
     }
 
 }

@@ -32,9 +32,9 @@ public final class SimpleListBinding implements ViewBinding {
     }
 
     public SimpleListBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull RecyclerView rvSocialsCard) {
+                              @NonNull RecyclerView rvForYou) {
         this.root = rootView;
-        this.list = rvSocialsCard;
+        this.list = rvForYou;
     }
 
 }

@@ -29,16 +29,16 @@ public final class SwipeListBinding implements ViewBinding {
     }
 
     /**
-     * appbar and tvTitle are accepted but neither is stored.
+     * appBar and tvTitle are accepted but neither is stored.
      */
     public SwipeListBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull AppBarLayout appbar,
-                             @NonNull RecyclerView rvHome,
-                             @NonNull SwipeRefreshLayout srlHome,
+                             @NonNull AppBarLayout appBar,
+                             @NonNull RecyclerView rvRadio,
+                             @NonNull SwipeRefreshLayout srlReload,
                              @NonNull TextView tvTitle) {
         this.root = rootView;
-        this.list = rvHome;
-        this.refresh = srlHome;
+        this.list = rvRadio;
+        this.refresh = srlReload;
     }
 
 }

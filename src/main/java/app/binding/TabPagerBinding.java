@@ -43,16 +43,16 @@ public final class TabPagerBinding implements ViewBinding {
     }
 
     /**
-     * tlMain, tvMonitor and vpMain map to tabs, title and pager.
+     * tlForYou, tvTitle and vpForYou map to tabs, title and pager.
      */
     public TabPagerBinding(@NonNull ConstraintLayout rootView,
-                            @NonNull TabLayout tlMain,
-                            @NonNull TextView tvMonitor,
-                            @NonNull ViewPager2 vpMain) {
+                            @NonNull TabLayout tlForYou,
+                            @NonNull TextView tvTitle,
+                            @NonNull ViewPager2 vpForYou) {
         this.root = rootView;
-        this.tabs = tlMain;
-        this.title = tvMonitor;
-        this.pager = vpMain;
+        this.tabs = tlForYou;
+        this.title = tvTitle;
+        this.pager = vpForYou;
     }
 
 }

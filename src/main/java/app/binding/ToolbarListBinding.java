@@ -31,18 +31,18 @@ public final class ToolbarListBinding implements ViewBinding {
     }
 
     /**
-     * appbar and tvSubtitle are accepted but not stored, so no field exposes them.
+     * appBar and tvTitle are accepted but not stored, so no field exposes them.
      */
     public ToolbarListBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull AppBarLayout appbar,
-                               @NonNull ImageView avatar,
-                               @NonNull RecyclerView rvPlaylists,
-                               @NonNull TextView tvTitle,
-                               @NonNull TextView tvSubtitle) {
+                               @NonNull AppBarLayout appBar,
+                               @NonNull ImageView ivBack,
+                               @NonNull RecyclerView rvAddTo,
+                               @NonNull TextView tvDone,
+                               @NonNull TextView tvTitle) {
         this.root = rootView;
-        this.icon = avatar;
-        this.list = rvPlaylists;
-        this.title = tvTitle;
+        this.icon = ivBack;
+        this.list = rvAddTo;
+        this.title = tvDone;
     }
 
 }

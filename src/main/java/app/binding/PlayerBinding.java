@@ -35,28 +35,28 @@ public final class PlayerBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView cover;
     @NonNull
-    public final AppCompatImageView prevButton;
-    @NonNull
-    public final AppCompatImageView playButton;
-    @NonNull
-    public final AppCompatImageView nextButton;
-    @NonNull
-    public final AppCompatImageView shuffleButton;
-    @NonNull
-    public final AppCompatImageView repeatButton;
-    @NonNull
-    public final AppCompatImageView favoriteButton;
+    public final AppCompatImageView minimizeButton;
     @NonNull
     public final AppCompatImageView moreButton;
     @NonNull
-    public final ImageView thumbnail;
+    public final AppCompatImageView nextButton;
+    @NonNull
+    public final AppCompatImageView playPauseButton;
+    @NonNull
+    public final AppCompatImageView previousButton;
+    @NonNull
+    public final AppCompatImageView repeatButton;
+    @NonNull
+    public final AppCompatImageView shuffleButton;
+    @NonNull
+    public final ImageView upNextIcon;
     /**
      * The root itself, under its id.
      */
     @NonNull
     public final PlayerMotionLayout miniPlayer;
     @NonNull
-    public final RelativeLayout seekContainer;
+    public final RelativeLayout playerBackground;
     @NonNull
     public final ProgressBar progress;
     @NonNull
@@ -64,15 +64,15 @@ public final class PlayerBinding implements ViewBinding {
     @NonNull
     public final SeekBar seekBar;
     @NonNull
-    public final TextView elapsedText;
+    public final TextView subtitleText;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView timeEndText;
     @NonNull
-    public final AppCompatTextView artistText;
+    public final AppCompatTextView timeStartText;
     @NonNull
-    public final TextView durationText;
+    public final TextView titleText;
     @NonNull
-    public final TextView remainingText;
+    public final TextView upNextText;
 
     @NonNull
     @Override
@@ -82,8 +82,8 @@ public final class PlayerBinding implements ViewBinding {
     }
 
     /**
-     * Every argument is stored. Names map one to one in order, e.g. ivMore to playButton and
-     * musicPlayer to seekContainer.
+     * Every argument is stored. Names map one to one in order, e.g. ivMore to moreButton and
+     * musicPlayer to playerBackground.
      */
     public PlayerBinding(@NonNull PlayerMotionLayout playerMotionLayout,
                           @NonNull CoordinatorLayout bottomSheetUpNext,
@@ -111,29 +111,29 @@ public final class PlayerBinding implements ViewBinding {
         this.coordinator = bottomSheetUpNext;
         this.container = bottomSheetUpNextContainer;
         this.cover = ivAvatar;
-        this.prevButton = ivMinimize;
-        this.playButton = ivMore;
+        this.minimizeButton = ivMinimize;
+        this.moreButton = ivMore;
         this.nextButton = ivNext;
-        this.shuffleButton = ivPlayPause;
-        this.repeatButton = ivPrevious;
-        this.favoriteButton = ivRepeat;
-        this.moreButton = ivShuffle;
-        // ivUpNext becomes thumbnail, separate from the artwork in cover.
-        this.thumbnail = ivUpNext;
+        this.playPauseButton = ivPlayPause;
+        this.previousButton = ivPrevious;
+        this.repeatButton = ivRepeat;
+        this.shuffleButton = ivShuffle;
+        // ivUpNext becomes upNextIcon, separate from the artwork in cover.
+        this.upNextIcon = ivUpNext;
         this.miniPlayer = miniPlayer;
-        this.seekContainer = musicPlayer;
+        this.playerBackground = musicPlayer;
         // progressBar is exposed as progress; seek position is shown by seekBar.
         this.progress = progressBar;
         this.queue = rvUpNext;
         this.seekBar = seekBar;
-        // The names are labels, not the views' ids: the current time is artistText and the total
-        // titleText, while elapsedText is the subtitle, durationText the title and remainingText
+        // The names are labels, not the views' ids: the current time is timeStartText and the total
+        // timeEndText, while subtitleText is the subtitle, titleText the title and upNextText
         // the up-next label (bind() shows each id).
-        this.elapsedText = tvSubtitle;
-        this.titleText = tvTimeEnd;
-        this.artistText = tvTimeStart;
-        this.durationText = tvTitle;
-        this.remainingText = tvUpNext;
+        this.subtitleText = tvSubtitle;
+        this.timeEndText = tvTimeEnd;
+        this.timeStartText = tvTimeStart;
+        this.titleText = tvTitle;
+        this.upNextText = tvUpNext;
     }
 
     @NonNull

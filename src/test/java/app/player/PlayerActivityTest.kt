@@ -91,18 +91,18 @@ class PlayerActivityTest {
 
     @Test
     fun playsTheFirstTrackAndSkipsWithThePlayerButtons() {
-        assertEquals("Title 101", player.binding.durationText.text.toString())
+        assertEquals("Title 101", player.binding.titleText.text.toString())
         assertEquals(listOf("Title 102", "Title 103"), player.queue.map { it.title })
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(104)
         assertEquals(listOf("Previous", "Pause", "Next", "Stop"), notification.actions.map { it.title.toString() })
         assertEquals(1, hits("101")!!.first)
         // the player's menu offers share and add-to for the playing track
-        player.binding.playButton.performClick()
+        player.binding.moreButton.performClick()
         assertEquals(listOf(R.id.miShare, R.id.miAddTo), latestPopupItems())
 
         // the watcher's progress sizes the seek bar; a seek moves the player
         assertEquals(30000, player.binding.seekBar.max)
-        assertEquals(" / 00:30", player.binding.titleText.text.toString())
+        assertEquals(" / 00:30", player.binding.timeEndText.text.toString())
         player.binding.seekBar.progress = 20000
         shadowOf(player.binding.seekBar).onSeekBarChangeListener.onStopTrackingTouch(player.binding.seekBar)
         shadowOf(Looper.getMainLooper()).idle()
@@ -110,10 +110,10 @@ class PlayerActivityTest {
 
         player.binding.nextButton.performClick()
         awaitPlaying()
-        assertEquals("Title 102", player.binding.durationText.text.toString())
-        player.binding.repeatButton.performClick()
+        assertEquals("Title 102", player.binding.titleText.text.toString())
+        player.binding.previousButton.performClick()
         awaitPlaying()
-        assertEquals("Title 101", player.binding.durationText.text.toString())
+        assertEquals("Title 101", player.binding.titleText.text.toString())
     }
 
     @Test
@@ -121,7 +121,7 @@ class PlayerActivityTest {
         val adapter = player.queueAdapter!!
         adapter.onItemClickListener!!.onItemClick(adapter, player, 1)
         awaitPlaying()
-        assertEquals("Title 103", player.binding.durationText.text.toString())
+        assertEquals("Title 103", player.binding.titleText.text.toString())
         assertEquals(listOf("Title 102"), player.queue.map { it.title })
 
         adapter.onItemChildClickListener!!.onItemChildClick(adapter, View(activity).apply { id = R.id.ivAddTo }, 0)
@@ -132,20 +132,20 @@ class PlayerActivityTest {
 
     @Test
     fun shuffleAndRepeatButtonsSetTheQueueModes() {
-        player.binding.favoriteButton.performClick()
+        player.binding.repeatButton.performClick()
         assertEquals(1, service.queueManager.repeatMode)
-        player.binding.favoriteButton.performClick()
+        player.binding.repeatButton.performClick()
         assertEquals(2, service.queueManager.repeatMode)
 
         val before = ArrayList(service.queueManager.queue)
         var reordered = false
         repeat(20) {
-            player.binding.moreButton.performClick()
+            player.binding.shuffleButton.performClick()
             assertEquals(1, service.queueManager.shuffleMode)
             assertEquals(before[0], service.queueManager.queue[0])
             assertEquals(before.toSet(), service.queueManager.queue.toSet())
             reordered = reordered || service.queueManager.queue != before
-            player.binding.moreButton.performClick()
+            player.binding.shuffleButton.performClick()
             assertEquals(before, service.queueManager.queue)
         }
         assertTrue(reordered)
@@ -160,8 +160,8 @@ class PlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         awaitPlaying()
         assertEquals(1, service.queueManager.shuffleMode)
-        assertEquals(R.drawable.ic_shuffle_on, shadowOf(player.binding.moreButton.drawable).createdFromResId)
-        assertEquals("Title 101", player.binding.durationText.text.toString())
+        assertEquals(R.drawable.ic_shuffle_on, shadowOf(player.binding.shuffleButton.drawable).createdFromResId)
+        assertEquals("Title 101", player.binding.titleText.text.toString())
         assertEquals(titles.drop(1).toSet(), player.queue.map { it.title }.toSet())
         assertNotEquals(titles.drop(1), player.queue.map { it.title })
     }

@@ -138,8 +138,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                 if (binding.seekBar.max.toLong() != totalTime) {
                     binding.seekBar.max = totalTime.toInt()
 
-                    binding.artistText.text = DateUtils.formatElapsedTime(0)
-                    binding.titleText.text = StringBuffer().append(" / ").append(
+                    binding.timeStartText.text = DateUtils.formatElapsedTime(0)
+                    binding.timeEndText.text = StringBuffer().append(" / ").append(
                             DateUtils.formatElapsedTime(ceil(totalTime.toFloat() / 1000).toLong())
                     ).toString()
                 }
@@ -149,8 +149,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                 binding.seekBar.max = 1
                 binding.seekBar.progress = 1
 
-                binding.artistText.text = StringBuffer().append("\u25cf ")
-                binding.titleText.text = StringBuffer().append(resources.getString(R.string.live))
+                binding.timeStartText.text = StringBuffer().append("\u25cf ")
+                binding.timeEndText.text = StringBuffer().append(resources.getString(R.string.live))
             }
         }
 
@@ -173,7 +173,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         override fun onRepeatModeChanged(playerState: Int) {
             when (playerState) {
                 0 -> {
-                    binding.shuffleButton.setImageResource(R.drawable.ic_pause)
+                    binding.playPauseButton.setImageResource(R.drawable.ic_pause)
                     showProgress(false)
                 }
                 // States 1 and 3 both show the play icon with no progress indicator.
@@ -182,7 +182,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                     showProgress(false)
                 }
                 2 -> {
-                    binding.shuffleButton.setImageResource(R.drawable.ic_pause)
+                    binding.playPauseButton.setImageResource(R.drawable.ic_pause)
                     showProgress(true)
                 }
                 4 -> {
@@ -199,7 +199,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
     }
 
     private fun showPlayIcon() {
-        binding.shuffleButton.setImageResource(R.drawable.ic_play)
+        binding.playPauseButton.setImageResource(R.drawable.ic_play)
     }
 
     fun updateQueue(queueList: ArrayList<MediaItemModel>) {
@@ -215,8 +215,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
     }
 
     fun updateMetadata(metadata: MediaItemModel) {
-        binding.durationText.text = metadata.artist
-        binding.elapsedText.text = metadata.album
+        binding.titleText.text = metadata.artist
+        binding.subtitleText.text = metadata.album
 
         Glide.with(this).asBitmap().load(metadata.url).thumbnail(0.5f).centerCrop().into(
             object : CustomTarget<Bitmap>() {
@@ -235,7 +235,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                     val backgroundColor = GradientDrawable(GradientDrawable.Orientation.TL_BR,
                         intArrayOf(dominantColor, defaultColor))
                     backgroundColor.cornerRadius = 0f
-                    binding.seekContainer.background = backgroundColor
+                    binding.playerBackground.background = backgroundColor
                 }
 
                 // Nothing is released here; the bitmap set on the avatar stays until the next load
@@ -247,22 +247,22 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
 
         // A missing music service instance counts as shuffle off.
         if (MusicServiceHolder.getInstance()?.isShuffleEnable == true) {
-            binding.moreButton.setImageResource(R.drawable.ic_shuffle_on)
+            binding.shuffleButton.setImageResource(R.drawable.ic_shuffle_on)
         } else {
-            binding.moreButton.setImageResource(R.drawable.ic_shuffle_off)
+            binding.shuffleButton.setImageResource(R.drawable.ic_shuffle_off)
         }
 
         // Repeat values other than 0, 1 and 2, or a missing service, leave the current repeat icon
         // unchanged.
         when(MusicServiceHolder.getInstance()?.repeatMode) {
             0 -> {
-                binding.favoriteButton.setImageResource(R.drawable.ic_repeat_none)
+                binding.repeatButton.setImageResource(R.drawable.ic_repeat_none)
             }
             1 -> {
-                binding.favoriteButton.setImageResource(R.drawable.ic_repeat_all)
+                binding.repeatButton.setImageResource(R.drawable.ic_repeat_all)
             }
             2 -> {
-                binding.favoriteButton.setImageResource(R.drawable.ic_repeat_one)
+                binding.repeatButton.setImageResource(R.drawable.ic_repeat_one)
             }
         }
 
@@ -305,8 +305,8 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         binding = PlayerBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.root.setTransitionListener(SheetStateChangeListener(this))
-        binding.prevButton.setOnClickListener(PlayerListenerClick(this))
-        binding.playButton.setOnClickListener(MoreMenuClickListener(context, this))
+        binding.minimizeButton.setOnClickListener(PlayerListenerClick(this))
+        binding.moreButton.setOnClickListener(MoreMenuClickListener(context, this))
 
         diskAnimation = AnimationUtils.loadAnimation(context, R.anim.disk_rotate)
         binding.cover.startAnimation(diskAnimation)
@@ -316,18 +316,18 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         // The initial play or pause icon follows the service's state; a missing service shows the
         // play icon.
         if (MusicServiceHolder.getInstance()?.isPlaying == true) {
-            binding.shuffleButton.setImageResource(R.drawable.ic_pause)
+            binding.playPauseButton.setImageResource(R.drawable.ic_pause)
         } else {
-            binding.shuffleButton.setImageResource(R.drawable.ic_play)
+            binding.playPauseButton.setImageResource(R.drawable.ic_play)
         }
 
         showProgress(false)
 
-        binding.moreButton.setOnClickListener(ShuffleClickListener(this))
-        binding.repeatButton.setOnClickListener(SkipPreviousClickListener.instance)
-        binding.shuffleButton.setOnClickListener(PlayPauseClickListener.instance)
+        binding.shuffleButton.setOnClickListener(ShuffleClickListener(this))
+        binding.previousButton.setOnClickListener(SkipPreviousClickListener.instance)
+        binding.playPauseButton.setOnClickListener(PlayPauseClickListener.instance)
         binding.nextButton.setOnClickListener(SkipNextClickListener.instance)
-        binding.favoriteButton.setOnClickListener(RepeatClickListener(this))
+        binding.repeatButton.setOnClickListener(RepeatClickListener(this))
 
         // The adapter shares the queue list, so updateQueue changes are reflected after
         // notifyDataSetChanged.
@@ -349,7 +349,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
             adapter = queueAdapter
         }
 
-        binding.thumbnail.setOnClickListener(ExpandSheetClickListener(this))
-        binding.remainingText.setOnClickListener(ExpandBottomSheetClickListener(this))
+        binding.upNextIcon.setOnClickListener(ExpandSheetClickListener(this))
+        binding.upNextText.setOnClickListener(ExpandBottomSheetClickListener(this))
     }
 }

@@ -21,7 +21,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         PlayerBinding playerBinding = playerView.binding;
         if (playerBinding != null) {
             // Integer division drops sub-second parts before formatting.
-            playerBinding.artistText.setText(DateUtils.formatElapsedTime((long) (i / 1000)));
+            playerBinding.timeStartText.setText(DateUtils.formatElapsedTime((long) (i / 1000)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

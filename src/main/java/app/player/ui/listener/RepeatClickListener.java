@@ -48,7 +48,7 @@ public final class RepeatClickListener implements View.OnClickListener {
             }
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
-                playerBinding.favoriteButton.setImageResource(R.drawable.ic_repeat_all);
+                playerBinding.repeatButton.setImageResource(R.drawable.ic_repeat_all);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +70,7 @@ public final class RepeatClickListener implements View.OnClickListener {
             }
             PlayerBinding playerBinding2 = playerView.binding;
             if (playerBinding2 != null) {
-                playerBinding2.favoriteButton.setImageResource(R.drawable.ic_repeat_one);
+                playerBinding2.repeatButton.setImageResource(R.drawable.ic_repeat_one);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,7 +91,7 @@ public final class RepeatClickListener implements View.OnClickListener {
             // apply the change.
             PlayerBinding playerBinding3 = playerView.binding;
             if (playerBinding3 != null) {
-                playerBinding3.favoriteButton.setImageResource(R.drawable.ic_repeat_none);
+                playerBinding3.repeatButton.setImageResource(R.drawable.ic_repeat_none);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -27,14 +27,14 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
     public void onTransitionChange(MotionLayout layout, int i, int i2, float progress) {
         PlayerBinding playerBinding = playerView.binding;
         if (playerBinding != null) {
-            RelativeLayout seekContainer = playerBinding.seekContainer;
+            RelativeLayout playerBackground = playerBinding.playerBackground;
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
             int startColor = playerView.getDominantColor();
             int endColor = playerView.getDefaultColor();
             Intrinsics.checkNotNullParameter(orientation, "orientation");
             GradientDrawable drawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
             drawable.setCornerRadius(0.0F);
-            seekContainer.setBackground(drawable);
+            playerBackground.setBackground(drawable);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             // The binding must exist whenever a transition runs; otherwise the call throws.
@@ -59,14 +59,14 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
         if (i == R.id.collapsed) {
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
-                RelativeLayout seekContainer = playerBinding.seekContainer;
+                RelativeLayout playerBackground = playerBinding.playerBackground;
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
                 int startColor = playerView.getDominantColor();
                 int endColor = playerView.getDefaultColor();
                 Intrinsics.checkNotNullParameter(orientation, "orientation");
                 GradientDrawable drawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
                 drawable.setCornerRadius(0.0F);
-                seekContainer.setBackground(drawable);
+                playerBackground.setBackground(drawable);
                 PlayerCallback playerCallback = playerView.getPlayerListener();
                 if (playerCallback != null) {
                     // The player listener may be absent here, unlike in the direct click handler,

@@ -53,7 +53,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
             // icon can drift from the real mode.
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
-                playerBinding.moreButton.setImageResource(R.drawable.ic_shuffle_off);
+                playerBinding.shuffleButton.setImageResource(R.drawable.ic_shuffle_off);
                 return;
             } else {
                 // A missing binding is an error here: the call throws rather than silently
@@ -71,7 +71,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
         }
         PlayerBinding playerBinding2 = playerView.binding;
         if (playerBinding2 != null) {
-            playerBinding2.moreButton.setImageResource(R.drawable.ic_shuffle_on);
+            playerBinding2.shuffleButton.setImageResource(R.drawable.ic_shuffle_on);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import f.adapter.TrackAdapter
-import app.binding.PlayerControlsBinding
+import app.binding.LocalPlaylistBinding
 import ui.spacing.FirstLastSpacingDecoration
 import app.music.model.PlaylistModel
 import app.music.model.TrackModel
@@ -31,7 +31,7 @@ class PlaylistFragment : MusicDialogFragment() {
 				const val PLACEHOLDER_ID = 0
 		}
 
-		lateinit var binding: PlayerControlsBinding
+		lateinit var binding: LocalPlaylistBinding
 		var playlistModel: PlaylistModel? = null
 
 		@JvmField var trackList = ArrayList<TrackModel>()
@@ -106,7 +106,7 @@ class PlaylistFragment : MusicDialogFragment() {
 																						// The binding is built only when all nine views
 																						// exist; otherwise onCreateView throws, so binding
 																						// is always set once a view is returned.
-																						binding = PlayerControlsBinding(
+																						binding = LocalPlaylistBinding(
 																								view as CoordinatorLayout,
 																								appbar,
 																								fabPlay,
@@ -142,24 +142,24 @@ class PlaylistFragment : MusicDialogFragment() {
 								.centerCrop()
 								.diskCacheStrategy(DiskCacheStrategy.ALL)
 								.placeholder(R.drawable.ic_playlist_16_9_default)
-								.into(binding.imageOne)
+								.into(binding.avatar)
 				}
 
-				binding.imageTwo.setOnClickListener(BackClickListener(this))
-				binding.textTwo.text = playlistModel?.title
+				binding.backButton.setOnClickListener(BackClickListener(this))
+				binding.title.text = playlistModel?.title
 				// A count of 0 or 1 uses the singular string and 2 or more the plural, for example
 				// 1 gives n_track and 5 gives n_tracks.
-				binding.textOne.text = playlistModel!!.trackCount.let {
+				binding.subtitle.text = playlistModel!!.trackCount.let {
 						if (it < 2) {
 								getString(R.string.n_track, it)
 						} else {
 								getString(R.string.n_tracks, it)
 						}
 				}
-				binding.imageThree.setOnClickListener(PlayFromStartClickListener(this))
-				binding.imageFour.setOnClickListener(PlayAllShuffleClickListener(this))
+				binding.repeatButton.setOnClickListener(PlayFromStartClickListener(this))
+				binding.shuffleButton.setOnClickListener(PlayAllShuffleClickListener(this))
 
-				binding.queue.apply {
+				binding.songList.apply {
 						this.layoutManager = LinearLayoutManager(
 								requireContext(), LinearLayoutManager.VERTICAL, false
 						)

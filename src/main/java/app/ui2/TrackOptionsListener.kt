@@ -79,7 +79,7 @@ class TrackOptionsListener(val playlistFragment: PlaylistFragment, val position:
             loadPlaylistTracks(playlistFragment)
             val count = playlistFragment.trackListInPlaylist.size
             // Read through the view, which keeps its context if the page has been closed meanwhile.
-            val header = playlistFragment.binding.textOne
+            val header = playlistFragment.binding.subtitle
             header.text = header.context.getString(if (count < 2) R.string.n_track else R.string.n_tracks, count)
         }
         Toast.makeText(

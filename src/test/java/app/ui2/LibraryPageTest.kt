@@ -106,7 +106,7 @@ class LibraryPageTest {
         page.binding.bottomList.row(1).performClick()
         var playlistPage = shown<PlaylistFragment>()
         pumpUntil { playlistPage.trackList.size == 1 }
-        playlistPage.binding.imageFour.performClick()
+        playlistPage.binding.shuffleButton.performClick()
         playlistPage.binding.fab.performClick()
         pumpUntil { played.size == 2 }
         assertEquals(listOf(true, false), played.map { it.getBooleanExtra("EXTRAS_TRACK_SHUFFLE", false) })
@@ -118,12 +118,12 @@ class LibraryPageTest {
         page.binding.bottomList.row(1).performClick()
         pumpUntil { activity.supportFragmentManager.fragments.filterIsInstance<PlaylistFragment>().size == 1 }
         playlistPage = shown()
-        playlistPage.binding.queue.row(0).findViewById<View>(R.id.ivMore).performClick()
+        playlistPage.binding.songList.row(0).findViewById<View>(R.id.ivMore).performClick()
         chooseFromMenu(R.id.miDelete)
         // the open page drops the track and shows its new count; every playlist that listed it is recounted
         pumpUntil { playlistPage.trackListInPlaylist.isEmpty() && trackCounts()[0] == 0L }
         assertEquals(0, playlistPage.trackAdapter.itemCount)
-        assertEquals(activity.getString(R.string.n_track, 0), playlistPage.binding.textOne.text.toString())
+        assertEquals(activity.getString(R.string.n_track, 0), playlistPage.binding.subtitle.text.toString())
         pumpUntil { trackCounts() == listOf(0L, 0L) }
     }
 

@@ -13,27 +13,27 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binding for player controls with a queue list, four images and two texts.
+ * Binding for a local playlist with a song list, four images and two texts.
  */
-public final class PlayerControlsBinding implements ViewBinding {
+public final class LocalPlaylistBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout root;
     @NonNull
     public final FloatingActionButton fab;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView avatar;
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView backButton;
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView repeatButton;
     @NonNull
-    public final ImageView imageFour;
+    public final ImageView shuffleButton;
     @NonNull
-    public final RecyclerView queue;
+    public final RecyclerView songList;
     @NonNull
-    public final TextView textOne;
+    public final TextView subtitle;
     @NonNull
-    public final TextView textTwo;
+    public final TextView title;
 
     @NonNull
     @Override
@@ -45,7 +45,7 @@ public final class PlayerControlsBinding implements ViewBinding {
      * appBar is not stored. The four image fields follow argument order: avatar, back, repeat,
      * shuffle.
      */
-    public PlayerControlsBinding(@NonNull CoordinatorLayout rootView,
+    public LocalPlaylistBinding(@NonNull CoordinatorLayout rootView,
                                   @NonNull AppBarLayout appBar,
                                   @NonNull FloatingActionButton fabPlay,
                                   @NonNull ImageView ivAvatar,
@@ -57,13 +57,13 @@ public final class PlayerControlsBinding implements ViewBinding {
                                   @NonNull TextView tvTitle) {
         this.root = rootView;
         this.fab = fabPlay;
-        this.imageOne = ivAvatar;
-        this.imageTwo = ivBack;
-        this.imageThree = ivRepeat;
-        this.imageFour = ivShuffle;
-        this.queue = rvSongList;
-        this.textOne = tvSubtitle;
-        this.textTwo = tvTitle;
+        this.avatar = ivAvatar;
+        this.backButton = ivBack;
+        this.repeatButton = ivRepeat;
+        this.shuffleButton = ivShuffle;
+        this.songList = rvSongList;
+        this.subtitle = tvSubtitle;
+        this.title = tvTitle;
     }
 
 }

@@ -8,17 +8,17 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.SearchBinding
+import app.binding.CreatePlaylistBinding
 import app.ui.dialog.MusicDialogFragment
 import com.animemusic.nightcoremusic.animemusicapp.R
 
 /** The create-playlist sheet: a name field, Cancel and Create. */
 class CreatePlaylistFragment : MusicDialogFragment() {
-    lateinit var binding: SearchBinding
+    lateinit var binding: CreatePlaylistBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_create_playlist, container, false)
-        binding = SearchBinding(
+        binding = CreatePlaylistBinding(
             view as ConstraintLayout,
             view.findViewById<AppCompatEditText>(R.id.etName)!!,
             view.findViewById<RelativeLayout>(R.id.rlButtons)!!,
@@ -32,7 +32,7 @@ class CreatePlaylistFragment : MusicDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.setOnTouchListener(KeyboardHideTouchListener(this))
-        binding.textFirst.setOnClickListener(KeyboardDismissClickListener(this))
-        binding.textSecond.setOnClickListener(CreatePlaylistClickListener(this))
+        binding.cancelButton.setOnClickListener(KeyboardDismissClickListener(this))
+        binding.createButton.setOnClickListener(CreatePlaylistClickListener(this))
     }
 }

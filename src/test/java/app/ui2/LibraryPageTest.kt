@@ -69,10 +69,10 @@ class LibraryPageTest {
         pumpUntil { page.libraryList.size == 1 }
         page.binding.bottomList.row(0).performClick()
         val dialog = shown<CreatePlaylistFragment>()
-        dialog.binding.textSecond.performClick()
+        dialog.binding.createButton.performClick()
         assertEquals(activity.getString(R.string.enter_playlist_name), ShadowToast.getTextOfLatestToast())
         dialog.binding.input.setText("Road trip")
-        dialog.binding.textSecond.performClick()
+        dialog.binding.createButton.performClick()
         assertEquals(activity.getString(R.string.create_playlist_successfully), ShadowToast.getTextOfLatestToast())
         pumpUntil { page.libraryList.size == 2 }
         val created = page.libraryList[1].value as PlaylistModel

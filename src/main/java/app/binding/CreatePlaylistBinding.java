@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the search screen with an input and two text views.
+ * Binding for the create-playlist sheet with an input and two text views.
  */
-public final class SearchBinding implements ViewBinding {
+public final class CreatePlaylistBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
     public final AppCompatEditText input;
     @NonNull
-    public final TextView textFirst;
+    public final TextView cancelButton;
     @NonNull
-    public final TextView textSecond;
+    public final TextView createButton;
 
     @NonNull
     @Override
@@ -29,10 +29,10 @@ public final class SearchBinding implements ViewBinding {
     }
 
     /**
-     * rlButtons and tvTitle are not stored; tvCancel and tvCreate become textFirst and
-     * textSecond.
+     * rlButtons and tvTitle are not stored; tvCancel and tvCreate become cancelButton and
+     * createButton.
      */
-    public SearchBinding(@NonNull ConstraintLayout rootView,
+    public CreatePlaylistBinding(@NonNull ConstraintLayout rootView,
                           @NonNull AppCompatEditText etName,
                           @NonNull RelativeLayout rlButtons,
                           @NonNull TextView tvCancel,
@@ -40,8 +40,8 @@ public final class SearchBinding implements ViewBinding {
                           @NonNull TextView tvTitle) {
         this.root = rootView;
         this.input = etName;
-        this.textFirst = tvCancel;
-        this.textSecond = tvCreate;
+        this.cancelButton = tvCancel;
+        this.createButton = tvCreate;
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding that keeps a root, icon, list and title.
+ * Binding that keeps a root, icon, list and done button.
  */
 public final class ToolbarListBinding implements ViewBinding {
     @NonNull
@@ -22,7 +22,7 @@ public final class ToolbarListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
-    public final TextView title;
+    public final TextView doneButton;
 
     @NonNull
     @Override
@@ -42,7 +42,7 @@ public final class ToolbarListBinding implements ViewBinding {
         this.root = rootView;
         this.icon = ivBack;
         this.list = rvAddTo;
-        this.title = tvDone;
+        this.doneButton = tvDone;
     }
 
 }

@@ -86,6 +86,6 @@ class AddToPlaylistFragment : MusicDialogFragment() {
         binding.list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.list.setHasFixedSize(true)
         binding.list.adapter = adapter
-        binding.title.setOnClickListener(AddToPlaylistClickListener(this))
+        binding.doneButton.setOnClickListener(AddToPlaylistClickListener(this))
     }
 }

@@ -95,7 +95,7 @@ class LibraryPageTest {
         val addTo = shown<AddToPlaylistFragment>()
         addTo.binding.list.row(1).performClick()
         addTo.binding.list.row(2).performClick()
-        addTo.binding.title.performClick()
+        addTo.binding.doneButton.performClick()
         assertEquals(activity.getString(R.string.add_to_playlist_successfully), ShadowToast.getTextOfLatestToast())
         pumpUntil { trackCounts() == listOf(1L, 1L) }
 

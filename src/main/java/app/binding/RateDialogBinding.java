@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a rating row: two nested layouts, rating bar, name and info text.
+ * Binding for the rate dialog: two nested layouts, rating bar, later and rate buttons.
  */
-public final class RatingItemBinding implements ViewBinding {
+public final class RateDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -21,9 +21,9 @@ public final class RatingItemBinding implements ViewBinding {
     @NonNull
     public final RatingBar rating;
     @NonNull
-    public final TextView name;
+    public final TextView laterButton;
     @NonNull
-    public final TextView info;
+    public final TextView rateButton;
 
     @NonNull
     @Override
@@ -32,9 +32,9 @@ public final class RatingItemBinding implements ViewBinding {
     }
 
     /**
-     * tvMessage is accepted but not kept; info holds tvRate, not the message view.
+     * tvMessage is accepted but not kept; rateButton holds tvRate, not the message view.
      */
-    public RatingItemBinding(@NonNull ConstraintLayout rootView,
+    public RateDialogBinding(@NonNull ConstraintLayout rootView,
                               @NonNull ConstraintLayout dialogView,
                               @NonNull ConstraintLayout container,
                               @NonNull RatingBar ratingBar,
@@ -45,8 +45,8 @@ public final class RatingItemBinding implements ViewBinding {
         this.content = dialogView;
         this.container = container;
         this.rating = ratingBar;
-        this.name = tvLater;
-        this.info = tvRate;
+        this.laterButton = tvLater;
+        this.rateButton = tvRate;
     }
 
 }

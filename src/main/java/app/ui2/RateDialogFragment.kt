@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.utils.DateTimeUtils
 import androidx.core.utils.PrefsUtils
 import androidx.fragment.app.FragmentActivity
-import app.binding.RatingItemBinding
+import app.binding.RateDialogBinding
 import app.ui.dialog.MusicFullWidthDialogFragment
 import com.animemusic.nightcoremusic.animemusicapp.R
 
 class RateDialogFragment : MusicFullWidthDialogFragment() {
 
-    lateinit var binding: RatingItemBinding
+    lateinit var binding: RateDialogBinding
 
     companion object {
 
@@ -57,7 +57,7 @@ class RateDialogFragment : MusicFullWidthDialogFragment() {
                         missingId = R.id.tvRate
                         val rate = view.findViewById<TextView>(R.id.tvRate)
                         if (rate != null) {
-                            binding = RatingItemBinding(root, dialogView, root, ratingBar, later, message, rate)
+                            binding = RateDialogBinding(root, dialogView, root, ratingBar, later, message, rate)
                             return root
                         }
                     }
@@ -78,13 +78,13 @@ class RateDialogFragment : MusicFullWidthDialogFragment() {
 
         val colorBlack50 = ContextCompat.getColorStateList(requireContext(), R.color.black_50)
 
-        binding.info.apply {
+        binding.rateButton.apply {
             isEnabled = false
             backgroundTintList = colorBlack50
             setOnClickListener(RatingSubmitClickListener(this@RateDialogFragment))
         }
 
-        binding.name.setOnClickListener(RatingCloseClickListener(this))
+        binding.laterButton.setOnClickListener(RatingCloseClickListener(this))
 
         PrefsUtils.putLong("PREFS_RATE_TRACKING_DATE", DateTimeUtils.getCurrentTimeMillis())
 

@@ -24,12 +24,12 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
         // Same threshold as submit. Above 3, info is enabled with the primary tint; otherwise it
         // is disabled and tinted black_50.
         if (rating > 3.0f) {
-            textView = rateDialogFragment.binding.info;
+            textView = rateDialogFragment.binding.rateButton;
             textView.setEnabled(true);
             context = rateDialogFragment.requireContext();
             colorId = R.color.tintColorPrimary;
         } else {
-            textView = rateDialogFragment.binding.info;
+            textView = rateDialogFragment.binding.rateButton;
             textView.setEnabled(false);
             context = rateDialogFragment.requireContext();
             colorId = R.color.black_50;

@@ -35,11 +35,11 @@ class RateDialogTest {
         val rate = dialog()!!
         assertTrue(PrefsUtils.getLong("PREFS_RATE_TRACKING_DATE") > 0)
         rate.binding.rating.rating = 3f
-        assertFalse(rate.binding.info.isEnabled)
+        assertFalse(rate.binding.rateButton.isEnabled)
         rate.binding.rating.rating = 5f
-        assertTrue(rate.binding.info.isEnabled)
+        assertTrue(rate.binding.rateButton.isEnabled)
 
-        rate.binding.info.performClick()
+        rate.binding.rateButton.performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(1, PrefsUtils.getInt("PREFS_RATE_IS_CLICKED"))
         assertEquals(0, PrefsUtils.getInt("PREFS_RATE_COUNTER"))
@@ -58,7 +58,7 @@ class RateDialogTest {
         RateDialogFragment.showIfDue(activity)
         ShadowLooper.idleMainLooper()
         val shown = dialog()!!
-        shown.binding.name.performClick()
+        shown.binding.laterButton.performClick()
         ShadowLooper.idleMainLooper()
         assertNull(dialog())
         RateDialogFragment.showIfDue(activity)

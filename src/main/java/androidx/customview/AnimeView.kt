@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import f.adapter.AnimeAdapter
-import app.binding.MessageListBinding
+import app.binding.TitledListBinding
 import app.model.CategoryItem
 import app.model.CategoryModel
 import app.chart.AnimeClickListener
@@ -17,7 +17,7 @@ class AnimeView(context: Context, attrs: AttributeSet?) : CategoryView(context, 
     private val items = ArrayList<CategoryItem>()
     private val adapter = AnimeAdapter(items)
 
-    private val binding = MessageListBinding.inflate(LayoutInflater.from(context), this, true).apply {
+    private val binding = TitledListBinding.inflate(LayoutInflater.from(context), this, true).apply {
         adapter.addChildClickViewIds(R.id.cvArtwork)
         adapter.setOnItemChildClickListener(AnimeClickListener(this@AnimeView))
 

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for a message list with a title.
+ * Binding for a list with a title.
  */
-public final class MessageListBinding implements ViewBinding {
+public final class TitledListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -24,7 +24,7 @@ public final class MessageListBinding implements ViewBinding {
     public final TextView title;
 
     @NonNull
-    public static MessageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static TitledListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_anime_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -34,14 +34,14 @@ public final class MessageListBinding implements ViewBinding {
 
     // The views of layout_anime_view; a missing one throws, naming its id.
     @NonNull
-    public static MessageListBinding bind(@NonNull View root) {
+    public static TitledListBinding bind(@NonNull View root) {
         ConstraintLayout clAnime = root.findViewById(R.id.clAnime);
         if (clAnime == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.clAnime));
         RecyclerView rvAnime = root.findViewById(R.id.rvAnime);
         if (rvAnime == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.rvAnime));
         TextView tvTitle = root.findViewById(R.id.tvTitle);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.tvTitle));
-        return new MessageListBinding((ConstraintLayout) root, clAnime, rvAnime, tvTitle);
+        return new TitledListBinding((ConstraintLayout) root, clAnime, rvAnime, tvTitle);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public final class MessageListBinding implements ViewBinding {
     /**
      * clAnime is not stored; tvTitle is exposed as title.
      */
-    public MessageListBinding(@NonNull ConstraintLayout rootView,
+    public TitledListBinding(@NonNull ConstraintLayout rootView,
                                @NonNull ConstraintLayout clAnime,
                                @NonNull RecyclerView rvAnime,
                                @NonNull TextView tvTitle) {

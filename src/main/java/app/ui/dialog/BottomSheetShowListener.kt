@@ -9,15 +9,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetShowListener(val fragment: MusicDialogFragment) :
     DialogInterface.OnShowListener {
-    override fun onShow(di: DialogInterface) {
-        val bottomSheetDialog = di as BottomSheetDialog
+    override fun onShow(dialog: DialogInterface) {
+        val bottomSheetDialog = dialog as BottomSheetDialog
         val bottomSheetInternal = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheetInternal != null) {
             val behavior = BottomSheetBehavior.from(bottomSheetInternal)
             val layoutParams = bottomSheetInternal.layoutParams
             layoutParams.height = SystemUtils.getScreenHeight(fragment.requireContext())
             bottomSheetInternal.layoutParams = layoutParams
-            behavior.setState(3)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

@@ -25,8 +25,7 @@ abstract class CategoryView @JvmOverloads constructor(
         val fragment = CategoryPlaylistFragment()
         fragment.arguments = args
 
-        val activity = context as AppCompatActivity
-        fragment.show(activity.supportFragmentManager, "javaClass")
+        fragment.show((context as AppCompatActivity).supportFragmentManager, "javaClass")
     }
 
     fun gotoPlaylistDetail(categoryItemModel: CategoryItem) {
@@ -36,8 +35,7 @@ abstract class CategoryView @JvmOverloads constructor(
         val fragment = PlaylistDetailFragment()
         fragment.arguments = args
 
-        val activity = context as AppCompatActivity
-        fragment.show(activity.supportFragmentManager, "javaClass")
+        fragment.show((context as AppCompatActivity).supportFragmentManager, "javaClass")
     }
 
     abstract fun updateData(categoryModel: CategoryModel)

@@ -21,8 +21,7 @@ open class MusicDialogFragment : BottomSheetDialogFragment() {
     private var dismissedByHome = false
 
     val viewModel: MusicViewModel by lazy {
-        val application = requireActivity().application
-        ViewModelProvider(this, MusicViewModel.MusicViewModelFactory(application)).get(MusicViewModel::class.java)
+        ViewModelProvider(this, MusicViewModel.MusicViewModelFactory(requireActivity().application)).get(MusicViewModel::class.java)
     }
 
     private val homeKeyReceiver = object : BroadcastReceiver() {
@@ -46,12 +45,10 @@ open class MusicDialogFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         // Set the OnShowListener for the Dialog
-        val listener = BottomSheetShowListener(this)
-        dialog.setOnShowListener (listener)
+        dialog.setOnShowListener (BottomSheetShowListener(this))
 
         // Set the OnKeyListener for the Dialog
-        val keyListener = DialogKeyListener(this)
-        dialog.setOnKeyListener (keyListener)
+        dialog.setOnKeyListener (DialogKeyListener(this))
 
         return dialog
     }
@@ -61,8 +58,7 @@ open class MusicDialogFragment : BottomSheetDialogFragment() {
         intent.putParcelableArrayListExtra("EXTRAS_TRACK_LIST", trackList)
         intent.putExtra("EXTRAS_TRACK_POSITION", position)
         intent.putExtra("EXTRAS_TRACK_SHUFFLE", shuffle)
-        val instance = LocalBroadcastManager.getInstance(requireContext())
-        instance.sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
         dismiss()
     }
 

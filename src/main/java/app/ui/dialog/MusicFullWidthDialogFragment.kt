@@ -19,8 +19,7 @@ open class MusicFullWidthDialogFragment : DialogFragment() {
     private var dismissedByHome = false
 
     private val viewModel: MusicViewModel by lazy {
-        val application = requireActivity().application
-        ViewModelProvider(viewModelStore, MusicViewModel.MusicViewModelFactory(application)).get(MusicViewModel::class.java)
+        ViewModelProvider(viewModelStore, MusicViewModel.MusicViewModelFactory(requireActivity().application)).get(MusicViewModel::class.java)
     }
 
     private val homeKeyReceiver = object : BroadcastReceiver() {

@@ -11,7 +11,6 @@ open class TrackPlaybackFragment : Fragment() {
         intent.putParcelableArrayListExtra("EXTRAS_TRACK_LIST", trackList)
         intent.putExtra("EXTRAS_TRACK_POSITION", position)
         intent.putExtra("EXTRAS_TRACK_SHUFFLE", shuffle)
-        val instance = LocalBroadcastManager.getInstance(requireContext())
-        instance.sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
     }
 }

@@ -164,8 +164,8 @@ class MainActivity : PlayerActivity() {
     val backgroundColorReceiver =
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                intent.action?.let { action_changeBackground ->
-                    when (action_changeBackground) {
+                intent.action?.let { action ->
+                    when (action) {
                         "NOTIFY_CHANGE_BACKGROUND" -> {
                             val colorFrom =
                                 intent.getIntExtra("EXTRAS_COLOR_FROM", Color.TRANSPARENT)

@@ -62,9 +62,9 @@ class ChartAdapter(data: List<ChartEntry>) :
 
             } else {
                 // Without a rank, the avatar card gets a start margin and keeps the avatar's other margins
-                val root = holder.getView<CardView>(R.id.cvAvatar)
+                val card = holder.getView<CardView>(R.id.cvAvatar)
                 // This cast requires cvAvatar to sit directly inside a ConstraintLayout.
-                val params = root.layoutParams as ConstraintLayout.LayoutParams
+                val params = card.layoutParams as ConstraintLayout.LayoutParams
                 val marginStart = context.resources
                         .getDimensionPixelOffset(R.dimen.space_16dp)
                 params.setMargins(
@@ -82,7 +82,7 @@ class ChartAdapter(data: List<ChartEntry>) :
                 )
                 // Assigning the params back requests a new layout, so the changed margins take
                 // effect.
-                root.layoutParams = params
+                card.layoutParams = params
             }
 
             holder.setText(R.id.tvTitle, chart.title)

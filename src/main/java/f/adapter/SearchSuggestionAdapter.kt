@@ -69,15 +69,15 @@ class SearchSuggestionAdapter(private val context: Context) :
                     var i = 0
                     while (i < count) {
                         // pull out the objects
-                        val curObj = getItem(i)
-                        curObj?.let {
-                            val str = it.text.lowercase(Locale.getDefault())
-                            val str2 = constraint.toString().lowercase(Locale.getDefault())
+                        val item = getItem(i)
+                        item?.let {
+                            val text = it.text.lowercase(Locale.getDefault())
+                            val query = constraint.toString().lowercase(Locale.getDefault())
                             // Matching is a case-insensitive substring test: "Abc" matches "b",
                             // and an empty constraint matches every item.
-                            if (str.contains(str2)) {
+                            if (text.contains(query)) {
                                 // add it to the new array
-                                items.add(curObj)
+                                items.add(item)
                             }
                         }
                         i++

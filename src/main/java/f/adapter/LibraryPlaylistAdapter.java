@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.animemusic.nightcoremusic.animemusicapp.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,19 +16,17 @@ import java.util.List;
 
 public final class LibraryPlaylistAdapter extends BaseMultiItemQuickAdapter<LibraryItem, BaseViewHolder> {
 	@Override
-	public void convert(BaseViewHolder holder, LibraryItem objItem) {
-		LibraryItem item = (LibraryItem)objItem;
+	public void convert(BaseViewHolder holder, LibraryItem item) {
 		// only playlist rows (type 2) are bound here
 		if(item.type == 2) {
 			PlaylistModel playlist = (PlaylistModel)item.value;
 			// Missing playlist data leaves the row with its layout defaults.
 			if(playlist != null) {
-				ImageView ivArtwork = (ImageView)holder.getView(R.id.ivArtwork);
-				((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(ivArtwork).load(playlist.avatar).thumbnail(0.5F).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_playlist_square_default)).into(ivArtwork);
-				long pTrack = playlist.trackCount;
+				ImageView ivArtwork = holder.getView(R.id.ivArtwork);
+				Glide.with(ivArtwork).load(playlist.avatar).thumbnail(0.5F).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_playlist_square_default).into(ivArtwork);
 				Context context = this.getContext();
 				// Counts below 2 use n_track: 0 and 1 get n_track, and 2 gets n_tracks.
-				String subTitle = pTrack < 2L ? context.getString(R.string.n_track, new Object[]{playlist.trackCount}) : context.getString(R.string.n_tracks, new Object[]{playlist.trackCount});
+				String subTitle = playlist.trackCount < 2L ? context.getString(R.string.n_track, new Object[]{playlist.trackCount}) : context.getString(R.string.n_tracks, new Object[]{playlist.trackCount});
 				holder.setText(R.id.tvTrackCount, subTitle).setText(R.id.tvTitle, playlist.title);
 			}
 		}

@@ -15,10 +15,8 @@ import java.util.List;
 
 public final class PlayerUpNextAdapter extends BaseQuickAdapter<TrackModel, BaseViewHolder> {
 	@Override
-	public void convert(BaseViewHolder holder, TrackModel objItem) {
-		// Each up-next element must be a TrackModel; any other type fails the cast.
-		TrackModel trackModel = (TrackModel)objItem;
-		ImageView ivArtwork = (ImageView)holder.getView(R.id.ivArtwork);
+	public void convert(BaseViewHolder holder, TrackModel trackModel) {
+		ImageView ivArtwork = holder.getView(R.id.ivArtwork);
 		Glide.with(ivArtwork).load(trackModel.avatar).thumbnail(0.5F).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_track_square_default).into(ivArtwork);
 		// The subtitle is the view count run through CountFormatter, not the raw number.
 		holder.setText(R.id.tvTitle, trackModel.title).setText(R.id.tvSubtitle, CountFormatter.format(trackModel.viewCount));

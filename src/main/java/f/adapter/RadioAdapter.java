@@ -3,7 +3,6 @@ package f.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.animemusic.nightcoremusic.animemusicapp.R;
@@ -20,8 +19,8 @@ public final class RadioAdapter extends BaseQuickAdapter {
 	public void convert(BaseViewHolder holder, Object objItem) {
 		// Each radio element must be a TrackModel; any other type fails the cast.
 		TrackModel trackModel = (TrackModel)objItem;
-		ImageView ivArtwork = (ImageView)holder.getView(R.id.ivArtwork);
-		((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(ivArtwork).load(trackModel.avatar).apply((new RequestOptions()).override(224, 224)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_track_square_default)).into(ivArtwork);
+		ImageView ivArtwork = holder.getView(R.id.ivArtwork);
+		Glide.with(ivArtwork).load(trackModel.avatar).apply((new RequestOptions()).override(224, 224)).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_track_square_default).into(ivArtwork);
 		// The subtitle shows the view count formatted by CountFormatter, not the raw number.
 		holder.setText(R.id.tvTitle, trackModel.title).setText(R.id.tvSubtitle, CountFormatter.format(trackModel.viewCount));
 	}

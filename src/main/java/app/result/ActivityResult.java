@@ -1,6 +1,7 @@
 package app.result;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,10 +28,10 @@ public final class ActivityResult implements Parcelable {
 		StringBuilder builder = new StringBuilder("ActivityResult{resultCode=");
 		switch(resultCode) {
 		// -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; any other code prints as a number.
-		case -1:
+		case Activity.RESULT_OK:
 			builder.append("RESULT_OK");
 			break;
-		case 0:
+		case Activity.RESULT_CANCELED:
 			builder.append("RESULT_CANCELED");
 			break;
 		default:

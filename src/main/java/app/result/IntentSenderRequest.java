@@ -35,8 +35,8 @@ public final class IntentSenderRequest implements Parcelable {
 	public IntentSenderRequest(Parcel in) {
 		// The read order must match writeToParcel exactly: sender, fill-in intent, flags mask,
 		// flags values.
-		intentSender = (IntentSender)in.readParcelable(IntentSender.class.getClassLoader());
-		fillInIntent = (Intent)in.readParcelable(Intent.class.getClassLoader());
+		intentSender = in.readParcelable(IntentSender.class.getClassLoader());
+		fillInIntent = in.readParcelable(Intent.class.getClassLoader());
 		flagsMask = in.readInt();
 		flagsValues = in.readInt();
 	}

@@ -1,7 +1,9 @@
 package app.result.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
@@ -30,7 +32,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
 			boolean allGranted = true;
 			for(String permission : input) {
 				// A check result of 0 counts as granted; any other value counts as denied.
-				boolean granted = ContextCompat.checkSelfPermission(context, permission) == 0;
+				boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
 				permissionMap.put(permission, granted ? true : false);
 				if(!granted) allGranted = false;
 			}
@@ -45,14 +47,14 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
 	public Object parseResult(int resultCode, Intent intent) {
 		// Only -1 (RESULT_OK) with a non-null intent yields a map; a cancel or missing data gives
 		// an empty map.
-		if(resultCode == -1 && intent != null) {
+		if(resultCode == Activity.RESULT_OK && intent != null) {
 			String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
 			int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
 			if(grantResults != null && permissions != null) {
 				Map<String, Boolean> result = new HashMap<>();
 				// Each permission is paired with the grant result at the same index; 0 means
 				// granted.
-				for(int i = 0, j = permissions.length; i < j; ++i) result.put(permissions[i], grantResults[i] == 0 ? true : false);
+				for(int i = 0, j = permissions.length; i < j; ++i) result.put(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED ? true : false);
 
 				return result;
 			}

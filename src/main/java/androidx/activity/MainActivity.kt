@@ -60,7 +60,7 @@ class MainActivity : PlayerActivity() {
                         // already playing and the view is not yet shown.
                         if (MusicServiceHolder.getInstance()?.isPlaying() == true) {
                             if (!isShown) {
-                                playerListener.onIndexChanged(0, 1)
+                                playerListener.onViewStateChanged(0, 1)
                                 MusicServiceHolder.getInstance()?.let { holder ->
                                     val currentItem: MediaItemModel? =
                                         holder.service?.let { it.playerControl.queue.currentItem }

@@ -175,7 +175,7 @@ abstract class PlayerActivity : BaseActivity() {
                     // A hidden player view is moved from view state 0 to 1, and the rest of the
                     // app is told that the player is now attached.
                     if (!playerView.isShown) {
-                        playerView.playerListener.onIndexChanged(0, 1)
+                        playerView.playerListener.onViewStateChanged(0, 1)
                         NotifyUtils.sendNotify(
                             applicationContext, "NOTIFY_PLAYER_ATTACHED")
                     }
@@ -202,7 +202,7 @@ abstract class PlayerActivity : BaseActivity() {
                             finishAndRemoveTask()
                         }
                     }
-                    playerView.playerListener?.onRepeatModeChanged(state)
+                    playerView.playerListener?.onStateChanged(state)
                 }
                 "NOTIFY_PLAYER_METADATA_CHANGED" -> {
                     val metadata = intent.getParcelableExtra<MediaItemModel>(
@@ -236,10 +236,10 @@ abstract class PlayerActivity : BaseActivity() {
                         "EXTRAS_FROM_STATE", 0)
                     val toState = intent.getIntExtra(
                         "EXTRAS_TO_STATE", 0)
-                    playerView.playerListener.onIndexChanged(fromState, toState)
+                    playerView.playerListener.onViewStateChanged(fromState, toState)
                 }
                 "NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED" -> {
-                    playerView.playerListener?.onPlaybackEnded()
+                    playerView.playerListener?.onDisplayViewClicked()
                 }
             }
         }

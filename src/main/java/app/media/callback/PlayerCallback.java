@@ -5,27 +5,27 @@ import androidx.media.player.model.MediaItemModel;
 import java.util.ArrayList;
 
 /**
- * Callbacks for player changes; onIndexChanged reports the index alongside the queue length.
+ * Callbacks for player changes; onViewStateChanged reports the view state before and after.
  */
 public interface PlayerCallback {
     void onItemChanged(
         MediaItemModel item
     );
 
-    void onRepeatModeChanged(
-        int repeatMode
+    void onStateChanged(
+        int state
     );
 
-    void onIndexChanged(
-        int index,
-        int length
+    void onViewStateChanged(
+        int fromState,
+        int toState
     );
 
     void onQueueChanged(
         ArrayList<MediaItemModel> queue
     );
 
-    void onPlaybackEnded();
+    void onDisplayViewClicked();
 
     void onProgress(
         long current,

@@ -101,13 +101,13 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
      * Player listener
      */
     val playerListener = object : PlayerCallback {
-        override fun onIndexChanged(index: Int, state: Int) {
-            // Index 0 makes the view visible first; state 0 below can still hide it again within
+        override fun onViewStateChanged(fromState: Int, toState: Int) {
+            // fromState 0 makes the view visible first; toState 0 below can still hide it again within
             // the same call.
-            if (index == 0) {
+            if (fromState == 0) {
                 visibility = View.VISIBLE
             }
-            when (state) {
+            when (toState) {
                 0 -> {
                     visibility = View.GONE
                 }
@@ -122,7 +122,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                     currentViewState = 3
                 }
                 4 -> {
-                    if (index == 1) {
+                    if (fromState == 1) {
                         showMiniPlayer()
                     }
                     currentViewState = 4
@@ -158,11 +158,11 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
             updateMetadata(metadata)
         }
 
-        override fun onPlaybackEnded() {
-            // When playback ends while in state 1, the view is moved to state 2 by reusing the
-            // index/state handler, which shows the mini player.
+        override fun onDisplayViewClicked() {
+            // When the display view is clicked while in state 1, the view is moved to state 2 by
+            // reusing the view state handler, which shows the mini player.
             if (currentViewState == 1) {
-                onIndexChanged(1, 2)
+                onViewStateChanged(1, 2)
             }
         }
 
@@ -170,7 +170,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
             updateQueue(queueList)
         }
 
-        override fun onRepeatModeChanged(playerState: Int) {
+        override fun onStateChanged(playerState: Int) {
             when (playerState) {
                 0 -> {
                     binding.playPauseButton.setImageResource(R.drawable.ic_pause)
@@ -189,10 +189,10 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
                     showPlayIcon()
                     showProgress(false)
 
-                    // State 4 passes the current view state as the index together with state 0, so
-                    // the view ends up hidden; when that index is 0 it is briefly set visible
+                    // State 4 passes the current view state as fromState together with toState 0,
+                    // so the view ends up hidden; when fromState is 0 it is briefly set visible
                     // first.
-                    onIndexChanged(currentViewState, 0)
+                    onViewStateChanged(currentViewState, 0)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.media.player.ui.PlayerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that reports index 2 with argument 1 to the player listener, regardless of which
+ * Click handler that reports view state 2 changing to 1 to the player listener, regardless of which
  * view was tapped.
  */
 public final class PlayerListenerClick implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class PlayerListenerClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         // The listener is not null-checked here, unlike the sheet state callback, so it must be
         // set before this view is clickable.
-        playerView.getPlayerListener().onIndexChanged(2, 1);
+        playerView.getPlayerListener().onViewStateChanged(2, 1);
     }
 
     public PlayerListenerClick(PlayerView playerView) {

@@ -71,7 +71,7 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
                 if (playerCallback != null) {
                     // The player listener may be absent here, unlike in the direct click handler,
                     // so the report is skipped when it is null.
-                    playerCallback.onIndexChanged(playerView.getCurrentViewState(), 1);
+                    playerCallback.onViewStateChanged(playerView.getCurrentViewState(), 1);
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
         } else if (i == R.id.expanded) {
             PlayerCallback playerCallback2 = playerView.getPlayerListener();
             if (playerCallback2 != null) {
-                playerCallback2.onIndexChanged(playerView.getCurrentViewState(), 2);
+                playerCallback2.onViewStateChanged(playerView.getCurrentViewState(), 2);
             }
         }
     }

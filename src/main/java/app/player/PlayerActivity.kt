@@ -152,14 +152,14 @@ abstract class PlayerActivity : BaseActivity() {
                         ArrayList()
                     for (item in extraTrackList) {
                         playItems.add(MediaItemModel().apply {
-                            title = item.trackId
-                            artist = item.title
-                            album = item.artist
-                            albumArt = item.avatar
-                            url = item.thumbnail
-                            genre = item.streamUrl
-                            id = item.duration
-                            duration = item.viewCount
+                            trackId = item.trackId
+                            title = item.title
+                            artist = item.artist
+                            avatar = item.avatar
+                            thumbnail = item.thumbnail
+                            streamUrl = item.streamUrl
+                            duration = item.duration
+                            viewCount = item.viewCount
                         })
                     }
                     // The playlist reaches the player only while a service is bound. Otherwise the
@@ -212,7 +212,7 @@ abstract class PlayerActivity : BaseActivity() {
                     if (metadata != null) {
                         // With no id, the return leaves onReceive and the recently-played update
                         // is skipped.
-                        val itemId = metadata.title ?: return
+                        val itemId = metadata.trackId ?: return
                         viewModel.updateRecentlyPlayingTrack(itemId, DateTimeUtils.getCurrentTimeMillis())
                     }
                 }

@@ -119,12 +119,12 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
         style.setShowActionsInCompactView(1, 3)
         style.setCancelButtonIntent(stopPendingIntent)
         builder.setStyle(style)
-        builder.setContentTitle(mediaItem.artist)
-        builder.setContentText(mediaItem.album)
+        builder.setContentTitle(mediaItem.title)
+        builder.setContentText(mediaItem.artist)
         builder.setOngoing(playing)
         val glide: RequestBuilder<Bitmap> =
             Glide.with(musicService).asBitmap()
-            .load(mediaItem.albumArt).thumbnail(0.5f).centerCrop()
+            .load(mediaItem.avatar).thumbnail(0.5f).centerCrop()
         // The artwork loads asynchronously through PaletteTarget, which receives this builder. The
         // notification returned below is built before the artwork arrives.
         glide.into(PaletteTarget(builder, this))

@@ -4,50 +4,49 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One queue item of the music service. PlayerActivity fills it from a TrackModel with the names
- * shifted by one: title holds the track id, artist the title, album the artist, albumArt the
- * avatar, url the thumbnail, genre the stream URL, id the duration and duration the view count.
+ * One queue item of the music service. PlayerActivity fills it from a TrackModel, field by field
+ * under the same names.
  * Items are compared by identity, so the queue can hold the same track twice.
  */
 public class MediaItemModel implements Parcelable {
+    public String trackId;
     public String title;
     public String artist;
-    public String album;
-    public String albumArt;
-    public String url;
-    public String genre;
-    public long id;
+    public String avatar;
+    public String thumbnail;
+    public String streamUrl;
     public long duration;
+    public long viewCount;
 
     public MediaItemModel() {
     }
 
     protected MediaItemModel(Parcel in) {
+        trackId = in.readString();
         title = in.readString();
         artist = in.readString();
-        album = in.readString();
-        albumArt = in.readString();
-        url = in.readString();
-        genre = in.readString();
-        id = in.readLong();
+        avatar = in.readString();
+        thumbnail = in.readString();
+        streamUrl = in.readString();
         duration = in.readLong();
+        viewCount = in.readLong();
     }
 
-    /** The stream URL the player asks the server to resolve; it is kept in genre. */
+    /** The stream URL the player asks the server to resolve. */
     public String getStreamUrl() {
-        return genre;
+        return streamUrl;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(trackId);
         dest.writeString(title);
         dest.writeString(artist);
-        dest.writeString(album);
-        dest.writeString(albumArt);
-        dest.writeString(url);
-        dest.writeString(genre);
-        dest.writeLong(id);
+        dest.writeString(avatar);
+        dest.writeString(thumbnail);
+        dest.writeString(streamUrl);
         dest.writeLong(duration);
+        dest.writeLong(viewCount);
     }
 
     @Override

@@ -208,17 +208,17 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         queue.clear()
 
         queueList.forEach {
-            queue.add(TrackModel(it.title, it.artist, it.album, it.albumArt, it.url, it.genre, it.id, it.duration))
+            queue.add(TrackModel(it.trackId, it.title, it.artist, it.avatar, it.thumbnail, it.streamUrl, it.duration, it.viewCount))
         }
 
         queueAdapter?.notifyDataSetChanged()
     }
 
     fun updateMetadata(metadata: MediaItemModel) {
-        binding.titleText.text = metadata.artist
-        binding.subtitleText.text = metadata.album
+        binding.titleText.text = metadata.title
+        binding.subtitleText.text = metadata.artist
 
-        Glide.with(this).asBitmap().load(metadata.url).thumbnail(0.5f).centerCrop().into(
+        Glide.with(this).asBitmap().load(metadata.thumbnail).thumbnail(0.5f).centerCrop().into(
             object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The dark vibrant swatch may be missing; in that case the previous dominant
@@ -269,7 +269,7 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
         // The current track is kept only while a music service instance exists; otherwise it is
         // cleared to null.
         if (MusicServiceHolder.getInstance() != null) {
-            currentTrack = TrackModel(metadata.title, metadata.artist, metadata.album, metadata.albumArt, metadata.url, metadata.genre, metadata.id, metadata.duration)
+            currentTrack = TrackModel(metadata.trackId, metadata.title, metadata.artist, metadata.avatar, metadata.thumbnail, metadata.streamUrl, metadata.duration, metadata.viewCount)
         } else {
             currentTrack = null
         }

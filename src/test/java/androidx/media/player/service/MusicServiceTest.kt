@@ -49,7 +49,7 @@ class MusicServiceTest {
         service = Robolectric.buildService(MusicService::class.java).create().get()
         MusicServiceHolder.setInstance(MusicServiceHolder().also { it.service = service })
         service.playerControl.setPlayList((101..103).map { id ->
-            MediaItemModel().apply { title = "$id"; artist = "Track $id"; genre = "https://media.invalid/tracks/$id/progressive" }
+            MediaItemModel().apply { trackId = "$id"; title = "Track $id"; streamUrl = "https://media.invalid/tracks/$id/progressive" }
         }, 0)
         awaitState(0)
     }

@@ -35,11 +35,11 @@ public final class PlaybackControl {
      */
     public void setPlayList(List<MediaItemModel> items, int position) {
         queue.queue = new ArrayList<>(items);
-        queue.shuffledQueue = new ArrayList<>(items);
+        queue.originalQueue = new ArrayList<>(items);
         queue.currentIndex = position;
         queue.splitIndex = position;
         if (queue.shuffleMode == 1) {
-            PlayQueue.PlayQueueHelper.rebuildQueue(queue.shuffledQueue, queue.queue, position, true, position);
+            PlayQueue.PlayQueueHelper.rebuildQueue(queue.originalQueue, queue.queue, position, true, position);
         }
         final MediaItemModel item = queue.getCurrentItem();
         if (item != null) {

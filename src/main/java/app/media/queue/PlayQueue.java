@@ -23,7 +23,7 @@ public final class PlayQueue {
     public final Playback playback;
     public final ArrayList<PlayQueueListener> listeners;
     // original order, used when rebuilding the queue
-    public ArrayList<MediaItemModel> shuffledQueue;
+    public ArrayList<MediaItemModel> originalQueue;
     public int splitIndex;
 
     /**
@@ -88,17 +88,17 @@ public final class PlayQueue {
     }
     
     /**
-     * Moves currentIndex by advance and starts or pauses playback according to shuffle and
+     * Moves currentIndex by advance and starts or pauses playback according to wrapAround and
      * repeatMode; does nothing while no item is selected.
      */
-    public final void advance(int advance, boolean shuffle) {
+    public final void advance(int advance, boolean wrapAround) {
         if (currentIndex == -1) return;
         int index = currentIndex;
         // Clamped at 0, so stepping back from the first item stays on the first item.
         currentIndex = Math.max(index + advance, 0);
         boolean autoPlay = false;
 
-        if (shuffle) {
+        if (wrapAround) {
             // Wraps around, e.g. index 5 in a queue of 5 becomes 0.
             currentIndex = queue != null ? currentIndex % queue.size() : -1;
             autoPlay = true;
@@ -139,7 +139,7 @@ public final class PlayQueue {
         Intrinsics.checkNotNullParameter(playback, "playback");
         this.playback = playback;
         this.listeners = new ArrayList<PlayQueueListener>();
-        this.shuffledQueue = new ArrayList<>();
+        this.originalQueue = new ArrayList<>();
         this.queue = new ArrayList<>();
         final Playback.Callback callback = new Playback.Callback() {
             @Override
@@ -173,20 +173,19 @@ public final class PlayQueue {
 			ArrayList sorting = new ArrayList(resultList);
 			// mapping each song to its position in the original list, songs before splitIndex go after the rest
 			final HashMap mapping = new HashMap(playingList.size() - index);
-			int size2 = originalList.size();
-			if (size2 > 0) {
+			int remaining = originalList.size();
+			if (remaining > 0) {
 				int i = 0;
 				do {
-					int j = i + 1;
+					int next = i + 1;
 					if (i < splitIndex) {
 						mapping.put(originalList.get(i), i + originalList.size());
 					} else {
-						final Object obj = originalList.get(i);
-						Intrinsics.checkNotNullExpressionValue(obj, "originalList[i]");
-						final Object key = obj;
+						final Object key = originalList.get(i);
+						Intrinsics.checkNotNullExpressionValue(key, "originalList[i]");
 						mapping.put(key, i);
-					} if (--size2 <= 0) break;
-					i = j;
+					} if (--remaining <= 0) break;
+					i = next;
 				} while (true);
 			}
 			// replace sorting using mapping
@@ -194,18 +193,18 @@ public final class PlayQueue {
 				// shuffle
 				final Random random = new Random();
 				var newList = new ArrayList();
-				int size3 = sorting.size();
-				if (size3 > 0) {
+				int count = sorting.size();
+				if (count > 0) {
 					int i = 0;
 					do {
-						int i2 = i + 1;
+						int next = i + 1;
 						// Draws and removes one random item per pass, giving each order equal
 						// chance.
 						final int nextInt = random.nextInt(sorting.size());
 						newList.add(sorting.get(nextInt));
 						sorting.remove(nextInt);
-						if (i2 >= size3) break;
-						i = i2;
+						if (next >= count) break;
+						i = next;
 					} while (true);
 				}
 				sorting = newList;
@@ -215,14 +214,14 @@ public final class PlayQueue {
 					sorting,
 					new PositionComparator(mapping)
 				);
-			} int size4 = playingList.size();
-			if (start < size4) {
-				int i3 = start;
+			} int playingSize = playingList.size();
+			if (start < playingSize) {
+				int position = start;
 				do {
-					final int i4 = i3 + 1;
-					((ArrayList) playingList).set(i3, sorting.get(i3 - index - 1));
-					if (i4 >= size4) break;
-					i3 = i4;
+					final int next = position + 1;
+					((ArrayList) playingList).set(position, sorting.get(position - index - 1));
+					if (next >= playingSize) break;
+					position = next;
 				} while (true);
 			}
 			// release the mapping

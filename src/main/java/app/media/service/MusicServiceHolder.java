@@ -40,7 +40,7 @@ public final class MusicServiceHolder {
             // current order.
             if (oldShuffleMode != shuffleMode) {
                 // Mode 1 means shuffle; any other value restores original order.
-                PlayQueue.PlayQueueHelper.rebuildQueue(queue.shuffledQueue, queue.queue, queue.currentIndex, 1 == shuffleMode, queue.splitIndex);
+                PlayQueue.PlayQueueHelper.rebuildQueue(queue.originalQueue, queue.queue, queue.currentIndex, 1 == shuffleMode, queue.splitIndex);
                 queue.notifyQueueChanged();
             }
         }

@@ -3,7 +3,7 @@ package app.media.control;
 import androidx.media.player.model.MediaItemModel;
 
 import app.media.queue.PlayQueue;
-import app.media.watcher.ServiceController;
+import app.media.watcher.PlayerWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class PlaybackControl {
     * @param pQueue The playback's queue
     * @param watcher The player watcher
     */
-    public PlaybackControl(PlayQueue pQueue, ServiceController watcher) {
+    public PlaybackControl(PlayQueue pQueue, PlayerWatcher watcher) {
         // Both arguments must be non-null; the checks run before any field is set.
         Intrinsics.checkNotNullParameter(pQueue, "queueManager");
         Intrinsics.checkNotNullParameter(watcher, "watcher");

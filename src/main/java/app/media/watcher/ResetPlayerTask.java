@@ -5,9 +5,9 @@ package app.media.watcher;
  * dropped): reports the stopped state once, so the player view and the notification follow it.
  */
 public final class ResetPlayerTask implements Runnable {
-    private final ServiceController watcher;
+    private final PlayerWatcher watcher;
 
-    public ResetPlayerTask(ServiceController watcher) {
+    public ResetPlayerTask(PlayerWatcher watcher) {
         this.watcher = watcher;
     }
 

@@ -12,7 +12,7 @@ import app.media.artwork.MusicNotification;
 import app.media.control.PlaybackControl;
 import app.media.player.AudioPlayer;
 import app.media.queue.PlayQueue;
-import app.media.watcher.ServiceController;
+import app.media.watcher.PlayerWatcher;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class MusicService extends Service implements PlaybackControl.PlaybackLis
     private final IBinder binder = new LocalBinder();
     private AudioPlayer player;
     private PlayQueue queueManager;
-    private ServiceController playerWatcher;
+    private PlayerWatcher playerWatcher;
     private PlaybackControl playerControl;
     private MusicNotification notification;
 
@@ -41,7 +41,7 @@ public class MusicService extends Service implements PlaybackControl.PlaybackLis
         player = new AudioPlayer(this);
         queueManager = new PlayQueue(player);
         queueManager.listeners.add(this);
-        playerWatcher = new ServiceController();
+        playerWatcher = new PlayerWatcher();
         playerControl = new PlaybackControl(queueManager, playerWatcher);
         playerControl.listener = this;
         notification = new MusicNotification(this);
@@ -64,7 +64,7 @@ public class MusicService extends Service implements PlaybackControl.PlaybackLis
         return playerControl;
     }
 
-    public ServiceController getPlayerWatcher() {
+    public PlayerWatcher getPlayerWatcher() {
         return playerWatcher;
     }
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * state when it changes and, while playing, the position and duration, once a second until
  * playback is no longer playing or buffering.
  */
-public final class ServiceController implements Runnable {
+public final class PlayerWatcher implements Runnable {
     private static final long INTERVAL = 1000L;
     public final ArrayList<PlaybackControl> controls = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -20,17 +20,16 @@ public final class AddToPlaylistItemClick implements OnItemChildClickListener {
     public final PlayerView playerView;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int position) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         Intrinsics.checkNotNullParameter(baseItemAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the add-to button reacts; taps on other child views of the row are ignored.
         if (view.getId() == R.id.ivAddTo) {
-            // Position i indexes trackList directly, so the adapter and trackList must stay in the
+            // position indexes trackList directly, so the adapter and trackList must stay in the
             // same order.
-            TrackModel item = playerView.getQueue().get(i);
+            TrackModel item = playerView.getQueue().get(position);
             Intrinsics.checkNotNullExpressionValue(item, "trackList[position]");
             playerView.showAddToPlaylist(item);
         }

@@ -19,10 +19,9 @@ public final class BottomSheetScrollCallback extends BottomSheetBehavior.BottomS
 
     // While dragging, keeps the sheet expanded as long as the queue list cannot scroll further down.
     @Override
-    public void onStateChanged(View view, int i) {
+    public void onStateChanged(View view, int newState) {
         Intrinsics.checkNotNullParameter(view, "bottomSheet");
-        // 1 is BottomSheetBehavior's dragging state.
-        if (i == 1) {
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             PlayerBinding playerBinding = this.playerView.binding;
             if (playerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -30,7 +29,7 @@ public final class BottomSheetScrollCallback extends BottomSheetBehavior.BottomS
             } else if (!playerBinding.queue.canScrollVertically(1)) {
                 BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.playerView.getBottomSheetBehavior();
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         }

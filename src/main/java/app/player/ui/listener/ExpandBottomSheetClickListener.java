@@ -18,12 +18,11 @@ public final class ExpandBottomSheetClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = playerView.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            // 3 is BottomSheetBehavior's expanded state; a missing behavior makes the tap a no-op.
-            bottomSheetBehavior.setState(3);
+            // A missing behavior makes the tap a no-op.
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

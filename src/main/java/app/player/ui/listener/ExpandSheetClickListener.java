@@ -18,13 +18,11 @@ public final class ExpandSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = playerView.getBottomSheetBehavior();
         // The behavior may not be attached yet; in that case the tap does nothing.
         if (bottomSheetBehavior != null) {
-            // 3 is BottomSheetBehavior's expanded state.
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -22,7 +22,6 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         PlayerView playerView = this.playerView;
-        int code = PlayerView.INITIAL_STATE;
         // Both captured references must be non-null, or the checks throw before the menu is built.
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(playerView, "this$0");

@@ -26,37 +26,35 @@ public final class PlayNextClickListener implements OnItemClickListener {
 
     // Moves the tapped track so that it plays right after the current one.
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int position) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         Intrinsics.checkNotNullParameter(baseItemAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        TrackModel item = playerView.getQueue().get(i);
-        Intrinsics.checkNotNullExpressionValue(item, "trackList[position]");
-        TrackModel trackModel = item;
+        TrackModel trackModel = playerView.getQueue().get(position);
+        Intrinsics.checkNotNullExpressionValue(trackModel, "trackList[position]");
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }
         MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
         if (musicServiceHolder != null) {
             // Finds the first entry with the same id as the tapped track; with duplicate ids the
-            // earliest match wins, and with no match i2 ends at the list size.
+            // earliest match wins, and with no match listPosition ends at the list size.
             Iterator<TrackModel> iterator = playerView.getQueue().iterator();
-            int i2 = 0;
+            int listPosition = 0;
             while (true) {
                 if (iterator.hasNext()) {
                     if (Intrinsics.areEqual(trackModel.trackId, iterator.next().trackId)) {
                         break;
                     }
-                    i2++;
+                    listPosition++;
                 } else {
                     break;
                 }
             }
             // The offset is one past the track's list position, so list position 0 maps to the
             // queue slot currentIndex + 1.
-            int i3 = i2 + 1;
+            int offset = listPosition + 1;
             MusicService musicService = musicServiceHolder.service;
             if (musicService == null) {
                 return;
@@ -64,17 +62,16 @@ public final class PlayNextClickListener implements OnItemClickListener {
             PlayQueue queueManager = musicService.getQueueManager();
             // Assumes the track list mirrors the queue from the current item onward; for example
             // currentIndex 3 and list position 2 give queue index 6.
-            int i4 = queueManager.currentIndex + i3;
+            int targetIndex = queueManager.currentIndex + offset;
             // Out-of-range targets are ignored, so a tap near the end of a shorter queue does
             // nothing.
-            if (i4 < queueManager.queue.size()) {
-                MediaItemModel moved = queueManager.queue.get(i4);
+            if (targetIndex < queueManager.queue.size()) {
+                MediaItemModel moved = queueManager.queue.get(targetIndex);
                 Intrinsics.checkNotNullExpressionValue(moved, "playingArrayList[index]");
-                MediaItemModel mediaItemModel = moved;
                 // Remove before inserting so the target index still points at the moved item;
                 // inserting first would shift it by one.
-                queueManager.queue.remove(i4);
-                queueManager.queue.add(queueManager.currentIndex + 1, mediaItemModel);
+                queueManager.queue.remove(targetIndex);
+                queueManager.queue.add(queueManager.currentIndex + 1, moved);
                 // Advancing by one starts the item that was just placed at currentIndex + 1.
                 queueManager.advance(1, true);
                 return;

@@ -2,7 +2,6 @@ package app.player.ui.listener;
 
 import android.view.View;
 
-import androidx.media.player.ui.PlayerView;
 
 import app.media.service.MusicServiceHolder;
 
@@ -16,22 +15,21 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = PlayerView.INITIAL_STATE;
         // The holder is created lazily on first use and reused afterwards; each branch repeats
         // this so no step depends on an earlier one having run.
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }
         MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
-        Boolean bool = null;
+        Boolean playing = null;
         if (musicServiceHolder != null) {
-            bool = musicServiceHolder.isPlaying();
+            playing = musicServiceHolder.isPlaying();
         }
         // Throws if isPlaying returned null, so this must not be clicked before the holder can
         // report a state.
-        Intrinsics.checkNotNull(bool);
+        Intrinsics.checkNotNull(playing);
         // Playing means pause, anything else means play.
-        if (bool.booleanValue()) {
+        if (playing.booleanValue()) {
             if (MusicServiceHolder.instance == null) {
                 MusicServiceHolder.instance = new MusicServiceHolder();
             }

@@ -16,7 +16,6 @@ public final class PlayerListenerClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         // The listener is not null-checked here, unlike the sheet state callback, so it must be
         // set before this view is clickable.

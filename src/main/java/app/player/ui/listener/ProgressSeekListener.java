@@ -16,12 +16,12 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     public final PlayerView playerView;
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PlayerBinding playerBinding = playerView.binding;
         if (playerBinding != null) {
             // Integer division drops sub-second parts before formatting.
-            playerBinding.timeStartText.setText(DateUtils.formatElapsedTime((long) (i / 1000)));
+            playerBinding.timeStartText.setText(DateUtils.formatElapsedTime(progress / 1000));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -41,7 +41,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         }
         MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
         if (musicServiceHolder != null) {
-            long progress = (long) seekBar.getProgress();
+            long progress = seekBar.getProgress();
             MusicService musicService = musicServiceHolder.service;
             if (musicService != null) {
                 // The raw progress is passed as the seek position, which again treats it as

@@ -20,25 +20,24 @@ public final class RepeatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }
         MusicServiceHolder musicServiceHolder = MusicServiceHolder.instance;
-        // num stays null only when no holder exists; a holder without a service reports mode 0.
-        Integer num = null;
+        // repeatMode stays null only when no holder exists; a holder without a service reports mode 0.
+        Integer repeatMode = null;
         if (musicServiceHolder != null) {
             MusicService musicService = musicServiceHolder.service;
-            int i = 0;
+            int mode = 0;
             if (musicService != null) {
-                i = musicService.getQueueManager().repeatMode;
+                mode = musicService.getQueueManager().repeatMode;
             }
-            num = Integer.valueOf(i);
+            repeatMode = Integer.valueOf(mode);
         }
         boolean isRepeatAll = true;
         // Mode 0 goes to 1 and shows the repeat-all icon.
-        if (num != null && num.intValue() == 0) {
+        if (repeatMode != null && repeatMode.intValue() == 0) {
             if (MusicServiceHolder.instance == null) {
                 MusicServiceHolder.instance = new MusicServiceHolder();
             }
@@ -56,7 +55,7 @@ public final class RepeatClickListener implements View.OnClickListener {
             }
         }
         // Checked after the mode-0 branch has returned, so only mode 1 reaches the next branch.
-        if (num == null || num.intValue() != 1) {
+        if (repeatMode == null || repeatMode.intValue() != 1) {
             isRepeatAll = false;
         }
         // Mode 1 goes to 2 and shows the repeat-one icon.
@@ -79,7 +78,7 @@ public final class RepeatClickListener implements View.OnClickListener {
         }
         // Mode 2 goes back to 0; any other value, or a null mode, leaves both the mode and the
         // icon unchanged.
-        if (num != null && num.intValue() == 2) {
+        if (repeatMode != null && repeatMode.intValue() == 2) {
             if (MusicServiceHolder.instance == null) {
                 MusicServiceHolder.instance = new MusicServiceHolder();
             }

@@ -30,36 +30,35 @@ public final class ShareTrackActions implements ShareActions {
         if (trackModel != null) {
             Context context = this.context;
             // The genre field is what gets shared as the link.
-            String str = trackModel.genre;
+            String genre = trackModel.genre;
             // Null or empty genre falls back to the app's store page built from the package name.
-            if ((str == null || str.length() == 0) == true) {
-                Context context2 = this.context;
-                Intrinsics.checkNotNullParameter(context2, "context");
-                String stringPlus = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context2.getPackageName());
+            if ((genre == null || genre.length() == 0) == true) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                String stringPlus = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
                 // Arguments are the share text, the app name and the URL, separated by spaces.
-                String format = String.format("%s %s %s", Arrays.copyOf(new Object[]{context2.getResources().getString(R.string.share_content), AppUtils.getAppName(context2), stringPlus}, 3));
+                String format = String.format("%s %s %s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), stringPlus}, 3));
                 Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
+                intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
                 intent.putExtra("android.intent.extra.TEXT", format);
                 // A chooser is used so the user picks the target app; the context must be able to
                 // start activities.
-                context2.startActivity(Intent.createChooser(intent, context2.getString(R.string.share_via)));
+                context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
                 return;
             }
-            String str2 = trackModel.genre;
+            String link = trackModel.genre;
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str2, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             // When a link exists, the text puts a colon and newline before it: share text, then
             // app name, colon, newline, link.
-            String format2 = String.format("%s %s:\n%s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), str2}, 3));
-            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-            Intent intent2 = new Intent("android.intent.action.SEND");
-            intent2.setType("text/plain");
-            intent2.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
-            intent2.putExtra("android.intent.extra.TEXT", format2);
-            context.startActivity(Intent.createChooser(intent2, context.getString(R.string.share_via)));
+            String format = String.format("%s %s:\n%s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), link}, 3));
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", format);
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
         }
     }
 

@@ -24,7 +24,7 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
     public final PlayerView playerView;
 
     @Override
-    public void onTransitionChange(MotionLayout layout, int i, int i2, float progress) {
+    public void onTransitionChange(MotionLayout layout, int startId, int endId, float progress) {
         PlayerBinding playerBinding = playerView.binding;
         if (playerBinding != null) {
             RelativeLayout playerBackground = playerBinding.playerBackground;
@@ -43,7 +43,7 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
     }
 
     @Override
-    public void onTransitionCompleted(MotionLayout layout, int i) {
+    public void onTransitionCompleted(MotionLayout layout, int currentId) {
         // The cover animation restarts on every completed transition, whatever its target state.
         Animation animation = playerView.diskAnimation;
         if (animation != null) {
@@ -56,7 +56,7 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
         }
         // The collapsed state switches the gradient to diagonal (top-left to bottom-right) before
         // reporting 1.
-        if (i == R.id.collapsed) {
+        if (currentId == R.id.collapsed) {
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
                 RelativeLayout playerBackground = playerBinding.playerBackground;
@@ -78,20 +78,20 @@ public final class SheetStateChangeListener implements MotionLayout.TransitionLi
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i == R.id.expanded) {
-            PlayerCallback playerCallback2 = playerView.getPlayerListener();
-            if (playerCallback2 != null) {
-                playerCallback2.onViewStateChanged(playerView.getCurrentViewState(), 2);
+        } else if (currentId == R.id.expanded) {
+            PlayerCallback playerCallback = playerView.getPlayerListener();
+            if (playerCallback != null) {
+                playerCallback.onViewStateChanged(playerView.getCurrentViewState(), 2);
             }
         }
     }
 
     @Override
-    public void onTransitionStarted(MotionLayout layout, int i, int i2) {
+    public void onTransitionStarted(MotionLayout layout, int startId, int endId) {
     }
 
     @Override
-    public void onTransitionTrigger(MotionLayout layout, int i, boolean positive, float progress) {
+    public void onTransitionTrigger(MotionLayout layout, int triggerId, boolean positive, float progress) {
     }
 
     public SheetStateChangeListener(PlayerView playerView) {

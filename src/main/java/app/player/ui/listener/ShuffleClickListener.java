@@ -22,7 +22,6 @@ public final class ShuffleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerView playerView = this.playerView;
-        int code = PlayerView.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
@@ -32,12 +31,12 @@ public final class ShuffleClickListener implements View.OnClickListener {
         if (musicServiceHolder != null) {
             MusicService musicService = musicServiceHolder.service;
             // With no bound service the mode reads as 0, so the first tap turns shuffle on.
-            int i = 0;
+            int mode = 0;
             if (musicService != null) {
-                i = musicService.getQueueManager().shuffleMode;
+                mode = musicService.getQueueManager().shuffleMode;
             }
             // Only mode 1 counts as on; any other value is treated as off and gets switched to 1.
-            if (i == 1) {
+            if (mode == 1) {
                 shuffleOn = true;
             }
         }

@@ -3,7 +3,6 @@ package app.player.ui.listener;
 import android.view.View;
 
 import androidx.media.player.service.MusicService;
-import androidx.media.player.ui.PlayerView;
 
 import app.media.service.MusicServiceHolder;
 
@@ -15,7 +14,6 @@ public final class SkipNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = PlayerView.INITIAL_STATE;
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }

@@ -96,8 +96,7 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
                 notificationManager.createNotificationChannel(channel)
             }
         }
-        val channelId: String = (CHANNEL_ID)
-        val builder: NotificationCompat.Builder = NotificationCompat.Builder(musicService, channelId)
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(musicService, CHANNEL_ID)
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         builder.setSmallIcon(R.drawable.ic_logo_notification)
         val startApp: Intent =
@@ -283,7 +282,7 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
 
     companion object
     {
-        private const val NOTIFICATION_ID: Int = 104
+        const val NOTIFICATION_ID: Int = 104
         private const val CHANNEL_ID: String = "ANIME_MUSIC_CHANNEL_ID"
         private const val ACTION_PAUSE: String = "ACTION_PAUSE"
         private const val ACTION_PLAY: String = "ACTION_PLAY"

@@ -14,17 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PaletteTarget extends CustomTarget<Bitmap> {
     public final NotificationCompat.Builder builder;
-    public final MusicNotification service;
+    public final MusicNotification notification;
 
-    public PaletteTarget(NotificationCompat.Builder builder, MusicNotification service) {
+    public PaletteTarget(NotificationCompat.Builder builder, MusicNotification notification) {
         super();
         this.builder = builder;
-        this.service = service;
+        this.notification = notification;
     }
 
     @Override
-    public void onResourceReady(final Bitmap o, final Transition<? super Bitmap> transition) {
-        final Bitmap resource = (Bitmap) o;
+    public void onResourceReady(final Bitmap resource, final Transition<? super Bitmap> transition) {
         Intrinsics.checkNotNullParameter(resource, "resource");
         // Builds a palette from the loaded artwork to pick an accent colour.
         final Palette palette = new Palette.Builder(resource).generate();
@@ -39,8 +38,8 @@ public final class PaletteTarget extends CustomTarget<Bitmap> {
         // Without a swatch the builder keeps its previous colour.
         if (swatch != null) builder.setColor(swatch.getRgb());
 
-        // Reposts under id 104, replacing the notification already shown with that id.
-        service.getNotificationManager().notify(104, this.builder.build());
+        // Reposts under NOTIFICATION_ID, replacing the notification already shown with that id.
+        notification.getNotificationManager().notify(MusicNotification.NOTIFICATION_ID, this.builder.build());
     }
 
     @Override

@@ -29,7 +29,7 @@ abstract class PlayerActivity : BaseActivity() {
     private var serviceIntent: Intent? = null
     private var serviceConnection: ServiceConnection? = null
     protected lateinit var playerView: PlayerView
-    private var adAllowed = false
+    private var pausedForAd = false
     private var isStopped = false
     private val viewModel: MusicViewModel by lazy {
         val factory = MusicViewModel.MusicViewModelFactory(application)
@@ -74,17 +74,17 @@ abstract class PlayerActivity : BaseActivity() {
         }
         // Hardware volume keys adjust the music stream while this activity is in front.
         volumeControlStream = AudioManager.STREAM_MUSIC
-        val intentFilter1 = IntentFilter()
-        intentFilter1.addAction("NOTIFY_PLAY_MUSIC")
-        intentFilter1.addAction("NOTIFY_PLAYER_CONTROL_STATE_CHANGED")
-        intentFilter1.addAction("NOTIFY_PLAYER_METADATA_CHANGED")
-        intentFilter1.addAction("NOTIFY_PLAYER_QUEUE_CHANGED")
-        intentFilter1.addAction("NOTIFY_PLAYER_DURATION_CHANGED")
-        intentFilter1.addAction("NOTIFY_PLAYER_VIEW_STATE_CHANGED")
-        intentFilter1.addAction("NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED")
+        val intentFilterPlayer = IntentFilter()
+        intentFilterPlayer.addAction("NOTIFY_PLAY_MUSIC")
+        intentFilterPlayer.addAction("NOTIFY_PLAYER_CONTROL_STATE_CHANGED")
+        intentFilterPlayer.addAction("NOTIFY_PLAYER_METADATA_CHANGED")
+        intentFilterPlayer.addAction("NOTIFY_PLAYER_QUEUE_CHANGED")
+        intentFilterPlayer.addAction("NOTIFY_PLAYER_DURATION_CHANGED")
+        intentFilterPlayer.addAction("NOTIFY_PLAYER_VIEW_STATE_CHANGED")
+        intentFilterPlayer.addAction("NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED")
         // Local broadcasts stay inside this app's process. Each receiver is unregistered in
         // onDestroy.
-        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(playerReceiver, intentFilter1)
+        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(playerReceiver, intentFilterPlayer)
         val intentFilterAd = IntentFilter()
         intentFilterAd.addAction("android.intent.action.OPEN_AD_OPENED")
         intentFilterAd.addAction("android.intent.action.OPEN_AD_CLOSED")
@@ -251,12 +251,12 @@ abstract class PlayerActivity : BaseActivity() {
             when (intent.action) {
                 "android.intent.action.OPEN_AD_OPENED",
                 "android.intent.action.INTERSTITIAL_AD_OPENED" -> {
-                    // adAllowed records whether music was playing when the ad opened, so closing
+                    // pausedForAd records whether music was playing when the ad opened, so closing
                     // the ad resumes only playback that the ad interrupted. If a second ad opens
                     // while paused, the flag becomes false and the later close does not resume.
-                    adAllowed = (MusicServiceHolder.getInstance() ?: MusicServiceHolder()
+                    pausedForAd = (MusicServiceHolder.getInstance() ?: MusicServiceHolder()
                         .also { MusicServiceHolder.setInstance(it) })?.isPlaying!!
-                    if (adAllowed) {
+                    if (pausedForAd) {
                         (MusicServiceHolder.getInstance() ?: MusicServiceHolder()
                             .also { MusicServiceHolder.setInstance(it) })?.pause()
                     }
@@ -264,7 +264,7 @@ abstract class PlayerActivity : BaseActivity() {
                 "android.intent.action.OPEN_AD_CLOSED",
                 "android.intent.action.INTERSTITIAL_AD_CLOSED" -> {
                     // Music that was already paused before the ad stays paused after it closes.
-                    if (adAllowed) {
+                    if (pausedForAd) {
                         (MusicServiceHolder.getInstance() ?: MusicServiceHolder()
                             .also { MusicServiceHolder.setInstance(it) })?.play()
                     }

@@ -16,14 +16,14 @@ public final class PlaybackControl {
 
     /**
     * Creates the control and registers it with the watcher.
-    * @param pQueue The playback's queue
+    * @param playQueue The playback's queue
     * @param watcher The player watcher
     */
-    public PlaybackControl(PlayQueue pQueue, PlayerWatcher watcher) {
+    public PlaybackControl(PlayQueue playQueue, PlayerWatcher watcher) {
         // Both arguments must be non-null; the checks run before any field is set.
-        Intrinsics.checkNotNullParameter(pQueue, "queueManager");
+        Intrinsics.checkNotNullParameter(playQueue, "queueManager");
         Intrinsics.checkNotNullParameter(watcher, "watcher");
-        queue = pQueue;
+        queue = playQueue;
         // Registers this control at most once, so building it twice with the same watcher adds no
         // duplicate.
         if (!watcher.controls.contains(this)) watcher.controls.add(this);

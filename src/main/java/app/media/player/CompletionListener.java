@@ -12,7 +12,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     }
 
     @Override
-    public final void onCompletion(final MediaPlayer ap) {
+    public final void onCompletion(final MediaPlayer mediaPlayer) {
         Intrinsics.checkNotNullParameter(player, "this$0");
         final Playback.Callback callback = player.callback;
         // Throws if no callback has been set before playback completes.

@@ -12,7 +12,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(final MediaPlayer ap, final int what, final int extra) {
+    public final boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
         Intrinsics.checkNotNullParameter(player, "this$0");
         // error state
         player.setAudioState(3);

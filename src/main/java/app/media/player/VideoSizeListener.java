@@ -6,5 +6,5 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
     public static final VideoSizeListener INSTANCE = new VideoSizeListener();
     
     @Override
-    public final void onVideoSizeChanged(final MediaPlayer ap, final int width, final int height) { }
+    public final void onVideoSizeChanged(final MediaPlayer mediaPlayer, final int width, final int height) { }
 }

@@ -18,25 +18,25 @@ public final class PositionComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         final HashMap maps = positions;
-        final MediaItemModel o = (MediaItemModel) obj;
-        final MediaItemModel t = (MediaItemModel) obj2;
+        final MediaItemModel firstItem = (MediaItemModel) first;
+        final MediaItemModel secondItem = (MediaItemModel) second;
 
         Intrinsics.checkNotNullParameter(maps, "$maps");
         try {
             // Both items must be keys in the map; a missing key throws, is swallowed, and the pair
             // is treated as equal.
-            final Object it = maps.get(o);
-            Intrinsics.checkNotNull(it);
-            Intrinsics.checkNotNullExpressionValue(it, "maps[o]!!");
-            final int oId = ((Number)it).intValue();
-            final Object it1 = maps.get(t);
-            Intrinsics.checkNotNull(it1);
-            Intrinsics.checkNotNullExpressionValue(it1, "maps[t1]!!");
-            final int tId = ((Number)it1).intValue();
-            if (oId > tId) return 1;
-            if (oId < tId) return -1;
+            final Object firstValue = maps.get(firstItem);
+            Intrinsics.checkNotNull(firstValue);
+            Intrinsics.checkNotNullExpressionValue(firstValue, "maps[o]!!");
+            final int firstPosition = ((Number)firstValue).intValue();
+            final Object secondValue = maps.get(secondItem);
+            Intrinsics.checkNotNull(secondValue);
+            Intrinsics.checkNotNullExpressionValue(secondValue, "maps[t1]!!");
+            final int secondPosition = ((Number)secondValue).intValue();
+            if (firstPosition > secondPosition) return 1;
+            if (firstPosition < secondPosition) return -1;
         } catch (Exception e) { }
         return 0;
     }

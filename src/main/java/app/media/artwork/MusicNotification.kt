@@ -246,11 +246,11 @@ class MusicNotification(val musicService: MusicService) : BroadcastReceiver()
             }
 
             // states 2 and 0 count as playing
-            val play: Boolean = (playbackState == 2 ||
+            val playing: Boolean = (playbackState == 2 ||
                     playbackState == 0)
             // The same id is passed to notify and startForeground, so one notification both shows
             // the controls and keeps the service in the foreground.
-            val notification: Notification = buildNotification(mediaItem, play)
+            val notification: Notification = buildNotification(mediaItem, playing)
             notificationManager.notify(NOTIFICATION_ID, notification)
             musicService.startForeground(NOTIFICATION_ID, notification)
 

@@ -29,25 +29,25 @@ open class PlayerMotionLayout(context: Context, attributeSet: AttributeSet?):Mot
         // again.
         transitionListeners.add(object :MotionLayout.TransitionListener{
             override fun onTransitionChange(
-                sheetView: MotionLayout?,
+                motionLayout: MotionLayout?,
                 startState: Int,
                 endState: Int,
                 progress: Float
             ) {
             }
 
-            override fun onTransitionCompleted(sheetView: MotionLayout?, currentState: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentState: Int) {
                 touchInsideView = false
             }
 
-            override fun onTransitionStarted(sheetView: MotionLayout?, startState: Int, endState: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startState: Int, endState: Int) {
 
             }
 
             override fun onTransitionTrigger(
-                sheetView: MotionLayout?,
-                state: Int,
-                slideOffset: Boolean,
+                motionLayout: MotionLayout?,
+                triggerId: Int,
+                positive: Boolean,
                 progress: Float
             ) {
 
@@ -57,7 +57,7 @@ open class PlayerMotionLayout(context: Context, attributeSet: AttributeSet?):Mot
         // Forwards transition events to every listener registered through setTransitionListener
         super.setTransitionListener(object :MotionLayout.TransitionListener{
             override fun onTransitionChange(
-                sheetView: MotionLayout?,
+                motionLayout: MotionLayout?,
                 startState: Int,
                 endState: Int,
                 progress: Float
@@ -65,30 +65,30 @@ open class PlayerMotionLayout(context: Context, attributeSet: AttributeSet?):Mot
                 // Iterates a copy so a listener can add listeners during dispatch without a
                 // ConcurrentModificationException.
                 transitionListeners.toList().forEach {listener->
-                    listener.onTransitionChange(sheetView,startState,endState,progress)
+                    listener.onTransitionChange(motionLayout,startState,endState,progress)
                 }
             }
 
-            override fun onTransitionCompleted(sheetView: MotionLayout?, currentState: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentState: Int) {
                 transitionListeners.toList().forEach {listener->
-                    listener.onTransitionCompleted(sheetView, currentState)
+                    listener.onTransitionCompleted(motionLayout, currentState)
                 }
             }
 
-            override fun onTransitionStarted(sheetView: MotionLayout?, startState: Int, endState: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startState: Int, endState: Int) {
                 transitionListeners.toList().forEach {listener->
-                    listener.onTransitionStarted(sheetView, startState, endState)
+                    listener.onTransitionStarted(motionLayout, startState, endState)
                 }
             }
 
             override fun onTransitionTrigger(
-                sheetView: MotionLayout?,
-                state: Int,
-                slideOffset: Boolean,
+                motionLayout: MotionLayout?,
+                triggerId: Int,
+                positive: Boolean,
                 progress: Float
             ) {
                 transitionListeners.toList().forEach {listener->
-                    listener.onTransitionTrigger(sheetView, state, slideOffset, progress)
+                    listener.onTransitionTrigger(motionLayout, triggerId, positive, progress)
                 }
             }
 

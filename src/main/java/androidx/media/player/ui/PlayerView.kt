@@ -232,10 +232,10 @@ class PlayerView(context: Context, attributeSet: AttributeSet?) : PlayerMotionLa
 
                     // The background gradient runs from the dominant color at the top left to the
                     // default color at the bottom right.
-                    val backgroundColor = GradientDrawable(GradientDrawable.Orientation.TL_BR,
+                    val gradient = GradientDrawable(GradientDrawable.Orientation.TL_BR,
                         intArrayOf(dominantColor, defaultColor))
-                    backgroundColor.cornerRadius = 0f
-                    binding.playerBackground.background = backgroundColor
+                    gradient.cornerRadius = 0f
+                    binding.playerBackground.background = gradient
                 }
 
                 // Nothing is released here; the bitmap set on the avatar stays until the next load

@@ -12,8 +12,8 @@ class SingleTapListener(private val context:Context):GestureDetector.SimpleOnGes
      * unconsumed.
      */
     override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
-        val i = Intent("NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED")
-        LocalBroadcastManager.getInstance(context).sendBroadcast(i)
+        val intent = Intent("NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED")
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         return false
     }
 

@@ -33,9 +33,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             if (MusicServiceHolder.instance == null) {
                 MusicServiceHolder.instance = new MusicServiceHolder();
             }
-            MusicServiceHolder musicServiceHolder2 = MusicServiceHolder.instance;
-            if (musicServiceHolder2 != null) {
-                musicServiceHolder2.pause();
+            MusicServiceHolder holder = MusicServiceHolder.instance;
+            if (holder != null) {
+                holder.pause();
                 return;
             }
             return;
@@ -43,9 +43,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }
-        MusicServiceHolder musicServiceHolder3 = MusicServiceHolder.instance;
-        if (musicServiceHolder3 != null) {
-            musicServiceHolder3.play();
+        MusicServiceHolder holder = MusicServiceHolder.instance;
+        if (holder != null) {
+            holder.play();
         }
     }
 }

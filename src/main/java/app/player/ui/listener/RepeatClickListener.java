@@ -41,9 +41,9 @@ public final class RepeatClickListener implements View.OnClickListener {
             if (MusicServiceHolder.instance == null) {
                 MusicServiceHolder.instance = new MusicServiceHolder();
             }
-            MusicServiceHolder musicServiceHolder2 = MusicServiceHolder.instance;
-            if (musicServiceHolder2 != null) {
-                musicServiceHolder2.setRepeatMode(1);
+            MusicServiceHolder holder = MusicServiceHolder.instance;
+            if (holder != null) {
+                holder.setRepeatMode(1);
             }
             PlayerBinding playerBinding = playerView.binding;
             if (playerBinding != null) {
@@ -63,13 +63,13 @@ public final class RepeatClickListener implements View.OnClickListener {
             if (MusicServiceHolder.instance == null) {
                 MusicServiceHolder.instance = new MusicServiceHolder();
             }
-            MusicServiceHolder musicServiceHolder3 = MusicServiceHolder.instance;
-            if (musicServiceHolder3 != null) {
-                musicServiceHolder3.setRepeatMode(2);
+            MusicServiceHolder holder = MusicServiceHolder.instance;
+            if (holder != null) {
+                holder.setRepeatMode(2);
             }
-            PlayerBinding playerBinding2 = playerView.binding;
-            if (playerBinding2 != null) {
-                playerBinding2.repeatButton.setImageResource(R.drawable.ic_repeat_one);
+            PlayerBinding playerBinding = playerView.binding;
+            if (playerBinding != null) {
+                playerBinding.repeatButton.setImageResource(R.drawable.ic_repeat_one);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,15 +82,15 @@ public final class RepeatClickListener implements View.OnClickListener {
             if (MusicServiceHolder.instance == null) {
                 MusicServiceHolder.instance = new MusicServiceHolder();
             }
-            MusicServiceHolder musicServiceHolder4 = MusicServiceHolder.instance;
-            if (musicServiceHolder4 != null) {
-                musicServiceHolder4.setRepeatMode(0);
+            MusicServiceHolder holder = MusicServiceHolder.instance;
+            if (holder != null) {
+                holder.setRepeatMode(0);
             }
             // Icons are set from the mode that was read, even when no holder was available to
             // apply the change.
-            PlayerBinding playerBinding3 = playerView.binding;
-            if (playerBinding3 != null) {
-                playerBinding3.repeatButton.setImageResource(R.drawable.ic_repeat_none);
+            PlayerBinding playerBinding = playerView.binding;
+            if (playerBinding != null) {
+                playerBinding.repeatButton.setImageResource(R.drawable.ic_repeat_none);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -44,9 +44,9 @@ public final class ShuffleClickListener implements View.OnClickListener {
             if (MusicServiceHolder.instance == null) {
                 MusicServiceHolder.instance = new MusicServiceHolder();
             }
-            MusicServiceHolder musicServiceHolder2 = MusicServiceHolder.instance;
-            if (musicServiceHolder2 != null) {
-                musicServiceHolder2.setShuffleMode(0);
+            MusicServiceHolder holder = MusicServiceHolder.instance;
+            if (holder != null) {
+                holder.setShuffleMode(0);
             }
             // The icon is updated even when no holder was available to change the mode, so the
             // icon can drift from the real mode.
@@ -64,13 +64,13 @@ public final class ShuffleClickListener implements View.OnClickListener {
         if (MusicServiceHolder.instance == null) {
             MusicServiceHolder.instance = new MusicServiceHolder();
         }
-        MusicServiceHolder musicServiceHolder3 = MusicServiceHolder.instance;
-        if (musicServiceHolder3 != null) {
-            musicServiceHolder3.setShuffleMode(1);
+        MusicServiceHolder holder = MusicServiceHolder.instance;
+        if (holder != null) {
+            holder.setShuffleMode(1);
         }
-        PlayerBinding playerBinding2 = playerView.binding;
-        if (playerBinding2 != null) {
-            playerBinding2.shuffleButton.setImageResource(R.drawable.ic_shuffle_on);
+        PlayerBinding playerBinding = playerView.binding;
+        if (playerBinding != null) {
+            playerBinding.shuffleButton.setImageResource(R.drawable.ic_shuffle_on);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -49,7 +49,7 @@ class AddToPlaylistFragment : MusicDialogFragment() {
         adapter = LibraryAdapter(items).apply {
             addChildClickViewIds(R.id.chkSelect)
             onItemChildClickListener = LibraryCheckListener(this@AddToPlaylistFragment)
-            onItemClickListener = LibraryItemClickListener2(this@AddToPlaylistFragment)
+            onItemClickListener = AddToPlaylistItemClickListener(this@AddToPlaylistFragment)
         }
     }
 

@@ -41,7 +41,7 @@ class LibraryFragment : TrackPlaybackFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.databaseHolder.database.observeTracks().observe(this, TrackListObserver(this))
-        viewModel.databaseHolder.database.observePlaylists().observe(this, PlaylistListObserver2(this))
+        viewModel.databaseHolder.database.observePlaylists().observe(this, LibraryPlaylistsObserver(this))
         trackAdapter.addChildClickViewIds(R.id.ivMore)
         trackAdapter.setOnItemClickListener(PlaylistItemClickListener(this))
         trackAdapter.setOnItemChildClickListener(RecentTrackChildClickListener(this))

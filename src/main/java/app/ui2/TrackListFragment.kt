@@ -43,7 +43,7 @@ class TrackListFragment : MusicDialogFragment() {
         super.onCreate(savedInstanceState)
         adapter?.apply {
             addChildClickViewIds(R.id.ivMore)
-            setOnItemClickListener(TrackItemClickListener2(this@TrackListFragment))
+            setOnItemClickListener(TrackListItemClickListener(this@TrackListFragment))
             setOnItemChildClickListener(TrackChildClickListener(this@TrackListFragment))
             loadMoreModule.loadMoreView = PlaylistLoadMoreView()
             loadMoreModule.setOnLoadMoreListener(TrackLoadMoreListener(this@TrackListFragment))

@@ -11,10 +11,10 @@ import com.animemusic.nightcoremusic.animemusicapp.R;
 
 import java.util.List;
 
-public final class PlaylistListObserver2 implements Observer {
+public final class LibraryPlaylistsObserver implements Observer {
     public final LibraryFragment fragment;
 
-    public PlaylistListObserver2(LibraryFragment playlistDetailFragment2) {
+    public LibraryPlaylistsObserver(LibraryFragment playlistDetailFragment2) {
         this.fragment = playlistDetailFragment2;
     }
 

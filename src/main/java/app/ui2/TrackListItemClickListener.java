@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 /**
  * Tapping a row plays the fragment's whole track list, starting at the tapped position.
  */
-public final class TrackItemClickListener2 implements OnItemClickListener {
+public final class TrackListItemClickListener implements OnItemClickListener {
     public final TrackListFragment fragment;
 
-    public TrackItemClickListener2(TrackListFragment trackListFragment) {
+    public TrackListItemClickListener(TrackListFragment trackListFragment) {
         this.fragment = trackListFragment;
     }
 

@@ -7,7 +7,7 @@ import app.music.model.PlaylistModel
 import com.animemusic.nightcoremusic.animemusicapp.R
 import app.common.LibraryItem
 
-class LibraryItemClickListener2(val fragment: AddToPlaylistFragment) : com.chad.library.adapter.base.listener.OnItemClickListener {
+class AddToPlaylistItemClickListener(val fragment: AddToPlaylistFragment) : com.chad.library.adapter.base.listener.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as LibraryItem
         // Type 1 opens the create-playlist dialog; type 2 flips the row's checkbox, then adds or

@@ -37,12 +37,12 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// With nothing selected, no write happens and no toast is shown, but the screens still
 		// close.
-		if (fragment.selectedTracks.size() > 0) {
+		if (fragment.selectedPlaylists.size() > 0) {
 			MusicViewModel viewModel = fragment.getViewModel();
 			TrackModel trackModel = fragment.track;
 			// The dialog must have been given a track in its arguments, or this throws.
 			Intrinsics.checkNotNull(trackModel);
-			ArrayList<PlaylistModel> playlists = fragment.selectedTracks;
+			ArrayList<PlaylistModel> playlists = fragment.selectedPlaylists;
 			Objects.requireNonNull(viewModel);
 			Intrinsics.checkNotNullParameter(trackModel, "trackModel");
 			Intrinsics.checkNotNullParameter(playlists, "playlistList");

@@ -20,7 +20,7 @@ import app.music.model.PlaylistModel
 
 /**
  * Dialog listing playlists with a checkbox each. The track comes from the EXTRAS_TRACK_MODEL
- * argument; selectedTracks holds PlaylistModel entries, not tracks.
+ * argument; selectedPlaylists holds PlaylistModel entries, not tracks.
  */
 class AddToPlaylistFragment : MusicDialogFragment() {
     companion object {
@@ -30,7 +30,7 @@ class AddToPlaylistFragment : MusicDialogFragment() {
     @JvmField var track: TrackModel? = null
     lateinit var binding: ToolbarListBinding
     @JvmField val items = ArrayList<LibraryItem>()
-    @JvmField val selectedTracks = ArrayList<PlaylistModel>()
+    @JvmField val selectedPlaylists = ArrayList<PlaylistModel>()
 
     @JvmField var adapter: LibraryAdapter? = null
 

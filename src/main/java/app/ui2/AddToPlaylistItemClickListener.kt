@@ -18,7 +18,7 @@ class AddToPlaylistItemClickListener(val fragment: AddToPlaylistFragment) : com.
                 val checkBox = view.findViewById<CheckBox>(R.id.chkSelect)
                 checkBox.isChecked = !checkBox.isChecked
                 val playlist = item.value as PlaylistModel
-                if (checkBox.isChecked) fragment.selectedTracks.add(playlist) else fragment.selectedTracks.remove(playlist)
+                if (checkBox.isChecked) fragment.selectedPlaylists.add(playlist) else fragment.selectedPlaylists.remove(playlist)
             }
         }
     }

@@ -11,14 +11,14 @@ class LibraryCheckListener(val fragment: AddToPlaylistFragment) : com.chad.libra
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val i = view.id
         // Only clicks on the chkSelect child are handled; isChecked is read as it stands and
-        // selectedTracks follows that value.
+        // selectedPlaylists follows that value.
         when {
             i == R.id.chkSelect -> {
                 val checkBox = view.findViewById<CheckBox>(R.id.chkSelect)
                 val entry = adapter.data[position]
                 val item = entry as LibraryItem
                 val playlist = item.value as PlaylistModel
-                if (checkBox.isChecked) fragment.selectedTracks.add(playlist) else fragment.selectedTracks.remove(playlist)
+                if (checkBox.isChecked) fragment.selectedPlaylists.add(playlist) else fragment.selectedPlaylists.remove(playlist)
             }
         }
     }

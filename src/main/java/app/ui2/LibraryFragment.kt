@@ -43,7 +43,7 @@ class LibraryFragment : TrackPlaybackFragment() {
         viewModel.databaseHolder.database.observeTracks().observe(this, TrackListObserver(this))
         viewModel.databaseHolder.database.observePlaylists().observe(this, LibraryPlaylistsObserver(this))
         trackAdapter.addChildClickViewIds(R.id.ivMore)
-        trackAdapter.setOnItemClickListener(PlaylistItemClickListener(this))
+        trackAdapter.setOnItemClickListener(RecentTrackClickListener(this))
         trackAdapter.setOnItemChildClickListener(RecentTrackChildClickListener(this))
         itemAdapter.addChildClickViewIds(R.id.ivMore)
         itemAdapter.setOnItemClickListener(LibraryItemClickListener(this))

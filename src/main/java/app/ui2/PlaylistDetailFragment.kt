@@ -35,7 +35,7 @@ class PlaylistDetailFragment : MusicDialogFragment() {
     var trackIds = ArrayList<TrackIds>()
     var adapter: TrackAdapter? = TrackAdapter(ArrayList())
     var trackIdQuery = PlaylistRequest()
-    var requestQueue = PlaylistTracksRequest()
+    var tracksRequest = PlaylistTracksRequest()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,8 +98,8 @@ class PlaylistDetailFragment : MusicDialogFragment() {
             // offset moves by a full 10 even after a short last page, so the next call finds no
             // ids and takes the else branch.
             offset += 10
-            requestQueue!!.params.put("listIds", ids)
-            requestQueue!!.fetch(TracksResponseHandler(this))
+            tracksRequest!!.params.put("listIds", ids)
+            tracksRequest!!.fetch(TracksResponseHandler(this))
         }
         else {
             // No ids are left: loading is cleared and the refresh spinner stops.

@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlaylistMoreMenuListener implements OnItemChildClickListener {
 	public final LibraryFragment fragment;
-	public final LibraryPlaylistAdapter playlistItem;
+	public final LibraryPlaylistAdapter playlistAdapter;
 	
 	@Override
 	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		LibraryFragment fragment = this.fragment;
-		LibraryPlaylistAdapter playlistItem = this.playlistItem;
+		LibraryPlaylistAdapter playlistAdapter = this.playlistAdapter;
 		int defaultIndex = LibraryFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
-		Intrinsics.checkNotNullParameter(playlistItem, "$this_apply");
+		Intrinsics.checkNotNullParameter(playlistAdapter, "$this_apply");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(view, "view");
 		// Only the overflow icon opens the menu. Clicks on other child views are ignored.
@@ -40,13 +40,13 @@ public final class PlaylistMoreMenuListener implements OnItemChildClickListener 
 			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 			PopupMenu popupMenu = new PopupMenu(context, view);
 			popupMenu.hideItem(R.id.miAddTo);
-			popupMenu.show(new SharePlaylistAction(fragment, playlist, playlistItem));
+			popupMenu.show(new SharePlaylistAction(fragment, playlist, playlistAdapter));
 		}
 	}
 	
-	public PlaylistMoreMenuListener(LibraryFragment fragment, LibraryPlaylistAdapter playlistItem) {
+	public PlaylistMoreMenuListener(LibraryFragment fragment, LibraryPlaylistAdapter playlistAdapter) {
 		super();
 		this.fragment = fragment;
-		this.playlistItem = playlistItem;
+		this.playlistAdapter = playlistAdapter;
 	}
 }

@@ -35,7 +35,7 @@ class TrackListFragment : MusicDialogFragment() {
     var currentViewState = 0
 
     // The rows of the page in flight; TracksLoadCallback adds them to the adapter.
-    val categoryItems = ArrayList<ChartEntry>()
+    val chartEntries = ArrayList<ChartEntry>()
     var adapter: ChartAdapter? = ChartAdapter(ArrayList())
     private val request = ChartRequest()
 
@@ -63,7 +63,7 @@ class TrackListFragment : MusicDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.title.setText(R.string.chart)
-        binding.back.setOnClickListener(RetryClickListener(this))
+        binding.back.setOnClickListener(TrackListBackClickListener(this))
         binding.playlist.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.playlist.addItemDecoration(BottomSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.space_32dp)))
         binding.playlist.adapter = adapter
@@ -75,7 +75,7 @@ class TrackListFragment : MusicDialogFragment() {
 
     // Requests page `page`; loadingMore tells the callback to append rather than replace.
     fun loadTracks() {
-        categoryItems.clear()
+        chartEntries.clear()
         val apiKey = CryptUtils.decrypt("", BaseApplication.decryptKey)
         val requestSecret = CryptUtils.decrypt("", BaseApplication.decryptKey)
         val requestCmd = CryptUtils.decrypt("", BaseApplication.decryptKey)

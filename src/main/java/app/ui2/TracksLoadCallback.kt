@@ -18,9 +18,9 @@ class TracksLoadCallback(val fragment: TrackListFragment) : ResponseCallback<Api
 				if (chartResponse.errorFlag == 0) {
 						val trackList = ArrayList<TrackModel>()
 						for (charts in chartResponse.charts) {
-								// categoryItems is not cleared here: loadTracks empties it before
+								// chartEntries is not cleared here: loadTracks empties it before
 								// each request, so it holds this page's rows only.
-								fragment.categoryItems.add(ChartEntry(1, charts))
+								fragment.chartEntries.add(ChartEntry(1, charts))
 								val artwork = charts.artworkUrl.orEmpty()
 								val track = TrackModel(
 										charts.trackScId,
@@ -38,10 +38,10 @@ class TracksLoadCallback(val fragment: TrackListFragment) : ResponseCallback<Api
 						// tracks are appended after the existing ones.
 						if (!fragment.loadingMore) fragment.tracks.clear()
 						fragment.tracks.addAll(trackList)
-						if (fragment.categoryItems.size > 0) {
+						if (fragment.chartEntries.size > 0) {
 								if (fragment.loadingMore) {
-										fragment.adapter?.addData(fragment.categoryItems)
-								} else fragment.adapter?.setList(fragment.categoryItems)
+										fragment.adapter?.addData(fragment.chartEntries)
+								} else fragment.adapter?.setList(fragment.chartEntries)
 						} else if (fragment.adapter?.loadMoreModule!!.loadMoreStatus == LoadMoreStatus.Loading) fragment.adapter?.loadMoreModule!!.loadMoreEnd(true)
 				} else if (fragment.adapter?.loadMoreModule!!.loadMoreStatus == LoadMoreStatus.Loading) {
 						fragment.adapter?.loadMoreModule?.loadMoreEnd(true)

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The click only dismisses the track list fragment; no load starts here.
  */
-public final class RetryClickListener implements View.OnClickListener {
+public final class TrackListBackClickListener implements View.OnClickListener {
     public final TrackListFragment fragment;
 
-    public RetryClickListener(TrackListFragment trackListFragment) {
+    public TrackListBackClickListener(TrackListFragment trackListFragment) {
         this.fragment = trackListFragment;
     }
 

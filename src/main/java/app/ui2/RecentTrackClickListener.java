@@ -9,10 +9,10 @@ import app.music.model.TrackModel;
 
 import java.util.ArrayList;
 
-public final class PlaylistItemClickListener implements OnItemClickListener {
+public final class RecentTrackClickListener implements OnItemClickListener {
     public final LibraryFragment fragment;
 
-    public PlaylistItemClickListener(LibraryFragment playlistDetailFragment2) {
+    public RecentTrackClickListener(LibraryFragment playlistDetailFragment2) {
         this.fragment = playlistDetailFragment2;
     }
 

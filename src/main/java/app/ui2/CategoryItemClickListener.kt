@@ -11,10 +11,10 @@ class CategoryItemClickListener(private val fragment: CategoryPlaylistFragment):
 	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		// Position indexes the model's item list directly, so it must match the adapter's
 		// ordering.
-		val categoryModel = fragment.categoryModel.items[position]
+		val playlist = fragment.categoryModel.items[position]
 		
 		val arguments = Bundle().apply {
-			putParcelable("EXTRAS_PLAYLIST_MODEL", categoryModel)
+			putParcelable("EXTRAS_PLAYLIST_MODEL", playlist)
 		}
 		
 		val playlistFragment = PlaylistDetailFragment().apply {

@@ -57,17 +57,17 @@ class CategoryPlaylistFragment : MusicDialogFragment() {
 						val ivBack = view.findViewById<ImageView>(viewId)
 						if (ivBack != null) {
 								viewId = R.id.rvPlaylist
-								val rv_Playlist = view.findViewById<RecyclerView>(viewId)
-								if (rv_Playlist != null) {
+								val rvPlaylist = view.findViewById<RecyclerView>(viewId)
+								if (rvPlaylist != null) {
 										viewId = R.id.tvTitle
-										val tv_Title = view.findViewById<TextView>(viewId)
-										if (tv_Title != null) {
+										val tvTitle = view.findViewById<TextView>(viewId)
+										if (tvTitle != null) {
 												binding = AppBarListBinding(
 														view as ConstraintLayout,
 														appbar,
 														ivBack,
-														rv_Playlist,
-														tv_Title
+														rvPlaylist,
+														tvTitle
 												)
 												return view
 										}

@@ -9,11 +9,11 @@ import app.common.LibraryItem
 
 class LibraryCheckListener(val fragment: AddToPlaylistFragment) : com.chad.library.adapter.base.listener.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val i = view.id
+        val viewId = view.id
         // Only clicks on the chkSelect child are handled; isChecked is read as it stands and
         // selectedPlaylists follows that value.
         when {
-            i == R.id.chkSelect -> {
+            viewId == R.id.chkSelect -> {
                 val checkBox = view.findViewById<CheckBox>(R.id.chkSelect)
                 val entry = adapter.data[position]
                 val item = entry as LibraryItem

@@ -83,8 +83,8 @@ class PlaylistFragment : MusicDialogFragment() {
 						val fabPlay = view.findViewById<FloatingActionButton>(viewId)
 						if (fabPlay != null) {
 								viewId = R.id.ivAvatar
-								val iv_Avatar = view.findViewById<ImageView>(viewId)
-								if (iv_Avatar != null) {
+								val ivAvatar = view.findViewById<ImageView>(viewId)
+								if (ivAvatar != null) {
 										viewId = R.id.ivBack
 										val ivBack = view.findViewById<ImageView>(viewId)
 										if (ivBack != null) {
@@ -95,14 +95,14 @@ class PlaylistFragment : MusicDialogFragment() {
 														val ivShuffle = view.findViewById<ImageView>(viewId)
 														if (ivShuffle != null) {
 																viewId = R.id.rvSongList
-																val rv_SongList = view.findViewById<RecyclerView>(viewId)
-																if (rv_SongList != null) {
+																val rvSongList = view.findViewById<RecyclerView>(viewId)
+																if (rvSongList != null) {
 																		viewId = R.id.tvSubtitle
-																		val tv_Subtitle = view.findViewById<TextView>(viewId)
-																		if (tv_Subtitle != null) {
+																		val tvSubtitle = view.findViewById<TextView>(viewId)
+																		if (tvSubtitle != null) {
 																				viewId = R.id.tvTitle
-																				val tv_Title = view.findViewById<TextView>(viewId)
-																				if (tv_Title != null) {
+																				val tvTitle = view.findViewById<TextView>(viewId)
+																				if (tvTitle != null) {
 																						// The binding is built only when all nine views
 																						// exist; otherwise onCreateView throws, so binding
 																						// is always set once a view is returned.
@@ -110,13 +110,13 @@ class PlaylistFragment : MusicDialogFragment() {
 																								view as CoordinatorLayout,
 																								appbar,
 																								fabPlay,
-																								iv_Avatar,
+																								ivAvatar,
 																								ivBack,
 																								ivRepeat,
 																								ivShuffle,
-																								rv_SongList,
-																								tv_Subtitle,
-																								tv_Title
+																								rvSongList,
+																								tvSubtitle,
+																								tvTitle
 																						)
 																						return view
 																				}

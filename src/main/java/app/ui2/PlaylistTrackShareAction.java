@@ -78,7 +78,7 @@ public final class PlaylistTrackShareAction implements ShareActions {
 		
 		TrackModel trackModel = (TrackModel) item;
 		Bundle args = new Bundle();
-		// Key that AddToPlaylistDialogFragment reads the track from.
+		// Key that AddToPlaylistFragment reads the track from.
 		args.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
 		AddToPlaylistFragment addToPlaylistDialog = new AddToPlaylistFragment();
 		addToPlaylistDialog.setArguments(args);

@@ -13,23 +13,23 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 public final class RecentTrackChildClickListener implements OnItemChildClickListener {
     public final LibraryFragment fragment;
 
-    public RecentTrackChildClickListener(LibraryFragment playlistDetailFragment2) {
-        this.fragment = playlistDetailFragment2;
+    public RecentTrackChildClickListener(LibraryFragment libraryFragment) {
+        this.fragment = libraryFragment;
     }
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        LibraryFragment playlistDetailFragment2 = this.fragment;
+        LibraryFragment libraryFragment = this.fragment;
         if (view.getId() == R.id.ivMore) {
             // The track is read from recentlyList at click time.
-            TrackModel trackModel = playlistDetailFragment2.recentlyList.get(position);
+            TrackModel trackModel = libraryFragment.recentlyList.get(position);
             TrackModel trackModel2 = trackModel;
-            Context context = playlistDetailFragment2.requireContext();
+            Context context = libraryFragment.requireContext();
             PopupMenu popupMenu = new PopupMenu(context, view);
             popupMenu.hideItem(R.id.miDelete);
             // The menu action gets the track object itself, not the position, so it keeps acting
             // on that track even if the list is refilled.
-            popupMenu.show(new TrackShareAndEditAction(playlistDetailFragment2, trackModel2));
+            popupMenu.show(new TrackShareAndEditAction(libraryFragment, trackModel2));
         }
     }
 }

@@ -12,17 +12,17 @@ import java.util.ArrayList;
 public final class RecentTrackClickListener implements OnItemClickListener {
     public final LibraryFragment fragment;
 
-    public RecentTrackClickListener(LibraryFragment playlistDetailFragment2) {
-        this.fragment = playlistDetailFragment2;
+    public RecentTrackClickListener(LibraryFragment libraryFragment) {
+        this.fragment = libraryFragment;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LibraryFragment playlistDetailFragment2 = this.fragment;
+        LibraryFragment libraryFragment = this.fragment;
         // A fresh list is passed, so later clearing of recentlyList does not empty the list handed
         // over.
-        ArrayList<TrackModel> arrayList = new ArrayList<>();
-        arrayList.addAll(playlistDetailFragment2.recentlyList);
-        playlistDetailFragment2.playTracks(arrayList, position, false);
+        ArrayList<TrackModel> tracks = new ArrayList<>();
+        tracks.addAll(libraryFragment.recentlyList);
+        libraryFragment.playTracks(tracks, position, false);
     }
 }

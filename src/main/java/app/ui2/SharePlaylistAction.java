@@ -26,16 +26,16 @@ public final class SharePlaylistAction implements ShareActions {
     public final PlaylistModel playlist;
     public final LibraryPlaylistAdapter adapter;
 
-    public SharePlaylistAction(LibraryFragment playlistDetailFragment2, PlaylistModel playlistModel, LibraryPlaylistAdapter libraryPlaylistAdapter) {
-        this.fragment = playlistDetailFragment2;
+    public SharePlaylistAction(LibraryFragment libraryFragment, PlaylistModel playlistModel, LibraryPlaylistAdapter libraryPlaylistAdapter) {
+        this.fragment = libraryFragment;
         this.playlist = playlistModel;
         this.adapter = libraryPlaylistAdapter;
     }
 
     @Override
     public void share() {
-        LibraryFragment playlistDetailFragment2 = this.fragment;
-        Context context = playlistDetailFragment2.requireContext();
+        LibraryFragment libraryFragment = this.fragment;
+        Context context = libraryFragment.requireContext();
         // The playlist id goes on the last line of the shared text, e.g. "<share_content> <app
         // name>.\n<id>".
         String link = this.playlist.playlistId;
@@ -55,8 +55,8 @@ public final class SharePlaylistAction implements ShareActions {
 
     @Override
     public void delete() {
-        LibraryFragment playlistDetailFragment2 = this.fragment;
-        MusicViewModel viewModel = playlistDetailFragment2.getViewModel();
+        LibraryFragment libraryFragment = this.fragment;
+        MusicViewModel viewModel = libraryFragment.getViewModel();
         PlaylistModel playlistModel = this.playlist;
         // Launches the delete coroutine in the view model's scope
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePlaylist(viewModel, playlistModel, null));

@@ -10,19 +10,19 @@ import java.util.List;
 public final class TrackListObserver implements Observer {
     public final LibraryFragment fragment;
 
-    public TrackListObserver(LibraryFragment playlistDetailFragment2) {
-        this.fragment = playlistDetailFragment2;
+    public TrackListObserver(LibraryFragment libraryFragment) {
+        this.fragment = libraryFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        LibraryFragment playlistDetailFragment2 = this.fragment;
-        List<TrackModel> list = (List) obj;
+    public final void onChanged(Object value) {
+        LibraryFragment libraryFragment = this.fragment;
+        List<TrackModel> tracks = (List) value;
         // The list is refilled in place rather than replaced, so the same list object is kept. The
         // adapter, if set, then redraws every row.
-        playlistDetailFragment2.recentlyList.clear();
-        playlistDetailFragment2.recentlyList.addAll(list);
-        RecyclerView.Adapter adapter = playlistDetailFragment2.trackAdapter;
+        libraryFragment.recentlyList.clear();
+        libraryFragment.recentlyList.addAll(tracks);
+        RecyclerView.Adapter adapter = libraryFragment.trackAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -27,9 +27,9 @@ class TrackOptionsListener(val playlistFragment: PlaylistFragment, val position:
             val context = playlistFragment.requireContext()
             val appPackageName = context.packageName
             val link = "https://play.google.com/store/apps/details?id=$appPackageName"
-            val format = context.resources.getString(R.string.share_content)
+            val content = context.resources.getString(R.string.share_content)
             val shareContent = String.format(
-                "%s %s %s", format, AppUtils.getAppName(context),
+                "%s %s %s", content, AppUtils.getAppName(context),
                 link
             )
 
@@ -42,9 +42,9 @@ class TrackOptionsListener(val playlistFragment: PlaylistFragment, val position:
             val context = playlistFragment.requireContext()
 
             val link: String = track.genre.toString()
-            val format: String = context.resources.getString(R.string.share_content)
+            val content: String = context.resources.getString(R.string.share_content)
             val shareContent =
-                String.format("%s %s:\n%s", format, AppUtils.getAppName(context), link)
+                String.format("%s %s:\n%s", content, AppUtils.getAppName(context), link)
             val share = Intent(Intent.ACTION_SEND)
             share.type = "text/plain"
             share.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))

@@ -74,7 +74,7 @@ public final class TrackShareAndEditAction implements ShareActions {
 		int defaultIndex = LibraryFragment.DEFAULT_INDEX;
 		Objects.requireNonNull(fragment);
 		Bundle args = new Bundle();
-		// Key that AddToPlaylistDialogFragment reads the track from.
+		// Key that AddToPlaylistFragment reads the track from.
 		args.putParcelable("EXTRAS_TRACK_MODEL", track);
 		AddToPlaylistFragment addToPlaylistDialog = new AddToPlaylistFragment();
 		addToPlaylistDialog.setArguments(args);

@@ -17,20 +17,20 @@ class TracksLoadCallback(val fragment: TrackListFragment) : ResponseCallback<Api
 				fragment.binding.reload.isRefreshing = false
 				if (chartResponse.errorFlag == 0) {
 						val trackList = ArrayList<TrackModel>()
-						for (charts in chartResponse.charts) {
+						for (chart in chartResponse.charts) {
 								// chartEntries is not cleared here: loadTracks empties it before
 								// each request, so it holds this page's rows only.
-								fragment.chartEntries.add(ChartEntry(1, charts))
-								val artwork = charts.artworkUrl.orEmpty()
+								fragment.chartEntries.add(ChartEntry(1, chart))
+								val artwork = chart.artworkUrl.orEmpty()
 								val track = TrackModel(
-										charts.trackScId,
-										charts.title,
+										chart.trackScId,
+										chart.title,
 										"Soundcloud",
 										artwork,
 										artwork,
-										charts.streamUrl,
+										chart.streamUrl,
 										0,
-										charts.playbackCount
+										chart.playbackCount
 								)
 								trackList.add(track)
 						}

@@ -33,7 +33,6 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AddToPlaylistFragment fragment = this.fragment;
-		int placeholderId = AddToPlaylistFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// With nothing selected, no write happens and no toast is shown, but the screens still
 		// close.

@@ -13,7 +13,6 @@ public final class BottomSheetCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		PlaylistDetailFragment fragment = this.fragment;
-		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		
 		fragment.dismiss();

@@ -2,8 +2,6 @@ package app.ui2;
 
 import android.view.View;
 
-import app.binding.SearchHistoryBinding;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class ClearSearchClickListener implements View.OnClickListener {
@@ -16,10 +14,9 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SearchFragment searchFragment = this.fragment;
-        SearchHistoryBinding searchHistoryBinding = searchFragment.binding;
         // Empties the query, then shows the recent searches again. The adapter can be null before
         // setup.
-        searchHistoryBinding.input.setText("");
+        searchFragment.binding.input.setText("");
         BaseQuickAdapter recentAdapter = searchFragment.recentAdapter;
         if (recentAdapter != null) {
             recentAdapter.setList(searchFragment.getRecentSearches());

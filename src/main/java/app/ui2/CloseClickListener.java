@@ -13,7 +13,6 @@ public final class CloseClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		CategoryPlaylistFragment fragment = this.fragment;
-		int placeholderId = CategoryPlaylistFragment.PLACEHOLDER_ID;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		
 		fragment.dismiss();

@@ -13,7 +13,6 @@ public final class DismissClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AddToPlaylistFragment fragment = this.fragment;
-		int placeholderId = AddToPlaylistFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		
 		fragment.dismiss();

@@ -2,8 +2,6 @@ package app.ui2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.CategoryDetailBinding;
-
 /**
  * Swipe-to-refresh handler for the track list. It only clears the spinner and starts no reload, so
  * the list content stays as it was.
@@ -17,8 +15,6 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        TrackListFragment trackListFragment = this.fragment;
-        CategoryDetailBinding categoryDetailBinding = trackListFragment.binding;
-        categoryDetailBinding.reload.setRefreshing(false);
+        this.fragment.binding.reload.setRefreshing(false);
     }
 }

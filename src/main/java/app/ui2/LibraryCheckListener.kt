@@ -15,8 +15,7 @@ class LibraryCheckListener(val fragment: AddToPlaylistFragment) : com.chad.libra
         when {
             viewId == R.id.chkSelect -> {
                 val checkBox = view.findViewById<CheckBox>(R.id.chkSelect)
-                val entry = adapter.data[position]
-                val item = entry as LibraryItem
+                val item = adapter.data[position] as LibraryItem
                 val playlist = item.value as PlaylistModel
                 if (checkBox.isChecked) fragment.selectedPlaylists.add(playlist) else fragment.selectedPlaylists.remove(playlist)
             }

@@ -21,7 +21,6 @@ public final class LibraryItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		LibraryFragment fragment = this.fragment;
-		int defaultIndex = LibraryFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(view, "view");

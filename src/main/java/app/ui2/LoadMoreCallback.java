@@ -18,7 +18,6 @@ public final class LoadMoreCallback implements OnLoadMoreListener {
 	public final void onLoadMore() {
 		PlaylistDetailFragment fragment = this.fragment;
 		BaseQuickAdapter trackAdapter = this.adapter;
-		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(trackAdapter, "$it");
 		// Example: with offset 40 and 40 tracks, nothing is left, so the adapter is marked as

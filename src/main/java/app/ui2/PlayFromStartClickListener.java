@@ -13,7 +13,6 @@ public final class PlayFromStartClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		PlaylistFragment fragment = this.fragment;
-		int placeholderId = PlaylistFragment.PLACEHOLDER_ID;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		fragment.playTracks(fragment.trackList, 0, false);
 	}

@@ -23,7 +23,6 @@ public final class PlaylistListObserver implements Observer {
 	public final void onChanged(Object value) {
 		AddToPlaylistFragment fragment = this.fragment;
 		List playlistList = (List) value;
-		int placeholderId = AddToPlaylistFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullExpressionValue(playlistList, "it");
 		

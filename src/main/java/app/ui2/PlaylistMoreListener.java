@@ -21,7 +21,6 @@ public final class PlaylistMoreListener implements OnItemChildClickListener {
 	@Override
 	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		PlaylistFragment fragment = this.fragment;
-		int placeholderId = PlaylistFragment.PLACEHOLDER_ID;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(view, "view");

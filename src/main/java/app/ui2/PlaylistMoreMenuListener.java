@@ -26,7 +26,6 @@ public final class PlaylistMoreMenuListener implements OnItemChildClickListener 
 	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		LibraryFragment fragment = this.fragment;
 		LibraryPlaylistAdapter playlistAdapter = this.playlistAdapter;
-		int defaultIndex = LibraryFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(playlistAdapter, "$this_apply");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");

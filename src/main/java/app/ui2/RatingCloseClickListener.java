@@ -14,7 +14,6 @@ public final class RatingCloseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RateDialogFragment rateDialogFragment = this.fragment;
-        rateDialogFragment.dismiss();
+        this.fragment.dismiss();
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.core.utils.PrefsUtils;
 import androidx.core.utils.RedirectUtils;
 
-import app.binding.RateDialogBinding;
-
 public final class RatingSubmitClickListener implements View.OnClickListener {
     public final RateDialogFragment fragment;
 
@@ -18,10 +16,9 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RateDialogFragment rateDialogFragment = this.fragment;
-        RateDialogBinding rateDialogBinding = rateDialogFragment.binding;
         // Only a rating strictly above 3 marks the prompt as clicked, resets its counter to 0 and
         // opens the store.
-        if (rateDialogBinding.rating.getRating() > 3.0f) {
+        if (rateDialogFragment.binding.rating.getRating() > 3.0f) {
             PrefsUtils.putInt("PREFS_RATE_IS_CLICKED", 1);
             PrefsUtils.putInt("PREFS_RATE_COUNTER", 0);
             Context context = rateDialogFragment.requireContext();

@@ -23,13 +23,12 @@ public final class RecentTrackChildClickListener implements OnItemChildClickList
         if (view.getId() == R.id.ivMore) {
             // The track is read from recentlyList at click time.
             TrackModel trackModel = libraryFragment.recentlyList.get(position);
-            TrackModel trackModel2 = trackModel;
             Context context = libraryFragment.requireContext();
             PopupMenu popupMenu = new PopupMenu(context, view);
             popupMenu.hideItem(R.id.miDelete);
             // The menu action gets the track object itself, not the position, so it keeps acting
             // on that track even if the list is refilled.
-            popupMenu.show(new TrackShareAndEditAction(libraryFragment, trackModel2));
+            popupMenu.show(new TrackShareAndEditAction(libraryFragment, trackModel));
         }
     }
 }

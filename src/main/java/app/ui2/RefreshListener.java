@@ -15,7 +15,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 	@Override
 	public final void onRefresh() {
 		PlaylistDetailFragment fragment = this.fragment;
-		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		
 		CategoryDetailBinding binding = fragment.getBinding();

@@ -15,7 +15,6 @@ public final class RefreshWithSpinnerListener implements SwipeRefreshLayout.OnRe
 	@Override
 	public final void onRefresh() {
 		CategoryFragment fragment = this.fragment;
-		int defaultIndex = CategoryFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		
 		RefreshListBinding binding = fragment.binding;

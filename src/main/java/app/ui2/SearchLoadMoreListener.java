@@ -1,7 +1,5 @@
 package app.ui2;
 
-import app.binding.SearchHistoryBinding;
-
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public final class SearchLoadMoreListener implements OnLoadMoreListener {
@@ -16,7 +14,6 @@ public final class SearchLoadMoreListener implements OnLoadMoreListener {
         SearchFragment searchFragment = this.fragment;
         // Unlike refresh, this marks the search as loading more results for the same input text.
         searchFragment.isLoadMore = true;
-        SearchHistoryBinding searchHistoryBinding = searchFragment.binding;
-        searchFragment.search(searchHistoryBinding.input.getText().toString());
+        searchFragment.search(searchFragment.binding.input.getText().toString());
     }
 }

@@ -2,8 +2,6 @@ package app.ui2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.SearchHistoryBinding;
-
 public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SearchFragment fragment;
 
@@ -17,7 +15,6 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         // Clearing isLoadMore makes this a fresh search rather than a next page. It reruns the
         // current input text.
         searchFragment.isLoadMore = false;
-        SearchHistoryBinding searchHistoryBinding = searchFragment.binding;
-        searchFragment.search(searchHistoryBinding.input.getText().toString());
+        searchFragment.search(searchFragment.binding.input.getText().toString());
     }
 }

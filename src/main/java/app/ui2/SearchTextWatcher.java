@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.binding.SearchHistoryBinding;
 import app.playlist.SuggestTask;
 
 public final class SearchTextWatcher implements TextWatcher {
@@ -31,23 +30,16 @@ public final class SearchTextWatcher implements TextWatcher {
             if (asyncTask != null) {
                 asyncTask.cancel(true);
             }
-            SearchFragment searchFragment = this.fragment;
-            SearchFragment searchFragment2 = this.fragment;
-            TextItemHolder callback = new TextItemHolder(searchFragment2, charSequence);
+            TextItemHolder callback = new TextItemHolder(this.fragment, charSequence);
             // An AsyncTask runs only once, so each text change needs a new SuggestTask.
-            searchFragment.suggestTask = new SuggestTask(callback);
-            AsyncTask asyncTask2 = this.fragment.suggestTask;
-            asyncTask2.execute(new String[]{charSequence.toString()});
-            SearchHistoryBinding searchHistoryBinding = this.fragment.binding;
+            this.fragment.suggestTask = new SuggestTask(callback);
+            this.fragment.suggestTask.execute(new String[]{charSequence.toString()});
             // Back button becomes VISIBLE and the clear button GONE while there is text.
-            searchHistoryBinding.backButton.setVisibility(0);
-            SearchHistoryBinding searchHistoryBinding2 = this.fragment.binding;
-            searchHistoryBinding2.clearButton.setVisibility(8);
+            this.fragment.binding.backButton.setVisibility(0);
+            this.fragment.binding.clearButton.setVisibility(8);
         } else {
-            SearchHistoryBinding searchHistoryBinding3 = this.fragment.binding;
-            searchHistoryBinding3.backButton.setVisibility(8);
-            SearchHistoryBinding searchHistoryBinding4 = this.fragment.binding;
-            searchHistoryBinding4.clearButton.setVisibility(0);
+            this.fragment.binding.backButton.setVisibility(8);
+            this.fragment.binding.clearButton.setVisibility(0);
         }
     }
 }

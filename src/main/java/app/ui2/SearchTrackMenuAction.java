@@ -28,8 +28,7 @@ public final class SearchTrackMenuAction implements ShareActions {
     public void share() {
         SearchFragment searchFragment = this.fragment;
         TrackModel trackModel = searchFragment.trackList.get(this.position);
-        TrackModel trackModel2 = trackModel;
-        String link = trackModel2.genre;
+        String link = trackModel.genre;
         // genre holds the link that gets shared. If it is null or empty, the store page for this
         // app's package is shared instead.
         if (link == null || link.length() == 0) {
@@ -48,7 +47,7 @@ public final class SearchTrackMenuAction implements ShareActions {
             return;
         }
         Context context2 = this.fragment.requireContext();
-        String trackLink = trackModel2.genre;
+        String trackLink = trackModel.genre;
         // With a link, the text is "<share_content> <app name>:\n<link>", so the link sits on its
         // own line.
         String text2 = String.format("%s %s:\n%s", context2.getResources().getString(R.string.share_content),
@@ -64,9 +63,8 @@ public final class SearchTrackMenuAction implements ShareActions {
     public void addToPlaylist() {
         SearchFragment searchFragment = this.fragment;
         TrackModel trackModel = searchFragment.trackList.get(this.position);
-        TrackModel trackModel2 = trackModel;
         Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel2);
+        bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
         AddToPlaylistFragment addToPlaylistFragment = new AddToPlaylistFragment();
         addToPlaylistFragment.setArguments(bundle);
         // The track is passed to the dialog as a parcelable under EXTRAS_TRACK_MODEL; "javaClass"

@@ -16,7 +16,6 @@ public final class SelectionClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		RadioFragment fragment = this.fragment;
-		int defaultIndex = RadioFragment.DEFAULT_INDEX;
 		
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");

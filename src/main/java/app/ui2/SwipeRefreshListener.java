@@ -13,7 +13,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 	@Override
 	public final void onRefresh() {
 		RadioFragment fragment = this.fragment;
-		int defaultIndex = RadioFragment.DEFAULT_INDEX;
 		
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		fragment.loadStations();

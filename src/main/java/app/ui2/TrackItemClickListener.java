@@ -16,7 +16,6 @@ public final class TrackItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		PlaylistDetailFragment fragment = this.fragment;
-		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(view, "view");

@@ -14,7 +14,6 @@ public final class TrackListBackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TrackListFragment trackListFragment = this.fragment;
-        trackListFragment.dismiss();
+        this.fragment.dismiss();
     }
 }

@@ -20,7 +20,6 @@ public final class TrackMoreListener implements OnItemChildClickListener {
 	@Override
 	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		PlaylistDetailFragment fragment = this.fragment;
-		int placeholderId = PlaylistDetailFragment.DEFAULT_POSITION;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(view, "view");

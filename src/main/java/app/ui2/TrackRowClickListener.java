@@ -16,7 +16,6 @@ public final class TrackRowClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		PlaylistFragment fragment = this.fragment;
-		int placeholderId = PlaylistFragment.PLACEHOLDER_ID;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(view, "view");

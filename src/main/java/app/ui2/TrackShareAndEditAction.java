@@ -71,7 +71,6 @@ public final class TrackShareAndEditAction implements ShareActions {
 	public void addToPlaylist() {
 		Fragment fragment = this.fragment;
 		TrackModel track = this.track;
-		int defaultIndex = LibraryFragment.DEFAULT_INDEX;
 		Objects.requireNonNull(fragment);
 		Bundle args = new Bundle();
 		// Key that AddToPlaylistFragment reads the track from.

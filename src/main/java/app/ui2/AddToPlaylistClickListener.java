@@ -48,7 +48,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 			// add the track to the selected playlists in the view model's coroutine scope
 			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTrackToPlaylist(viewModel, trackModel, playlists, null));
 			// The toast appears as soon as the job is launched, before the write has finished.
-			Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_to_playlist_successfully), 0).show();
+			Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_to_playlist_successfully), Toast.LENGTH_SHORT).show();
 		}
 		
 		FragmentActivity activity = fragment.getActivity();

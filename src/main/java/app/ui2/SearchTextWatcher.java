@@ -3,6 +3,7 @@ package app.ui2;
 import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.playlist.SuggestTask;
 
@@ -35,11 +36,11 @@ public final class SearchTextWatcher implements TextWatcher {
             this.fragment.suggestTask = new SuggestTask(callback);
             this.fragment.suggestTask.execute(new String[]{charSequence.toString()});
             // Back button becomes VISIBLE and the clear button GONE while there is text.
-            this.fragment.binding.backButton.setVisibility(0);
-            this.fragment.binding.clearButton.setVisibility(8);
+            this.fragment.binding.backButton.setVisibility(View.VISIBLE);
+            this.fragment.binding.clearButton.setVisibility(View.GONE);
         } else {
-            this.fragment.binding.backButton.setVisibility(8);
-            this.fragment.binding.clearButton.setVisibility(0);
+            this.fragment.binding.backButton.setVisibility(View.GONE);
+            this.fragment.binding.clearButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -61,6 +61,6 @@ public final class SharePlaylistAction implements ShareActions {
         // Launches the delete coroutine in the view model's scope
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePlaylist(viewModel, playlistModel, null));
         // The success toast does not wait for any result from the delete call above.
-        Toast.makeText(this.adapter.getContext(), R.string.delete_playlist_successfully, 0).show();
+        Toast.makeText(this.adapter.getContext(), R.string.delete_playlist_successfully, Toast.LENGTH_SHORT).show();
     }
 }

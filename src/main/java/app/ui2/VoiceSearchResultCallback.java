@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -19,8 +20,7 @@ public final class VoiceSearchResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object value) {
         SearchFragment searchFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) value;
-        // -1 is Activity.RESULT_OK
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             // Only the first result is used. A null or empty list, or empty text, changes nothing.
             ArrayList<String> results = intent.getStringArrayListExtra("android.speech.extra.RESULTS");

@@ -8,7 +8,7 @@ import app.playlist.ChartRequest
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 /**
- * Turns a chart response into category rows and playable tracks; isLoadMore decides whether
+ * Turns a chart response into chart rows and playable tracks; loadingMore decides whether
  * results are appended or replace the list.
  */
 class TracksLoadCallback(val fragment: TrackListFragment) : ResponseCallback<ApiResponse> {

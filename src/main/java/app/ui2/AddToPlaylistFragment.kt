@@ -23,10 +23,6 @@ import app.music.model.PlaylistModel
  * argument; selectedPlaylists holds PlaylistModel entries, not tracks.
  */
 class AddToPlaylistFragment : MusicDialogFragment() {
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     @JvmField var track: TrackModel? = null
     lateinit var binding: ToolbarListBinding
     @JvmField val items = ArrayList<LibraryItem>()

@@ -139,8 +139,4 @@ class CategoryFragment : TrackPlaybackFragment() {
 			}
 		}
 	}
-	
-	companion object {
-		const val DEFAULT_INDEX = 0
-	}
 }

@@ -26,10 +26,6 @@ class CategoryPlaylistFragment : MusicDialogFragment() {
 		var playlistAdapter: OnlinePlaylistAdapter? = null
 		lateinit var categoryModel: CategoryModel
 
-		companion object {
-				const val PLACEHOLDER_ID = 0
-		}
-
 		override fun onCreate(savedInstanceState: Bundle?) {
 				super.onCreate(savedInstanceState)
 

@@ -22,10 +22,6 @@ import f.adapter.LocalPlaylistAdapter
  * libraryList, which setList copies libraryItems into.
  */
 class LibraryFragment : TrackPlaybackFragment() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var binding: DualListBinding
 
     val viewModel: MusicViewModel by lazy {

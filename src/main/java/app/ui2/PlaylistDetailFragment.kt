@@ -22,10 +22,6 @@ import app.model.CategoryItem
  * to 10 ids through loadMoreTracks.
  */
 class PlaylistDetailFragment : MusicDialogFragment() {
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     var playlist: CategoryItem? = null
     var loading = false
 

@@ -27,10 +27,6 @@ import kotlinx.coroutines.launch
  * Shows the tracks of one playlist passed in arguments under "EXTRAS_PLAYLIST_MODEL".
  */
 class PlaylistFragment : MusicDialogFragment() {
-		companion object {
-				const val PLACEHOLDER_ID = 0
-		}
-
 		lateinit var binding: LocalPlaylistBinding
 		var playlistModel: PlaylistModel? = null
 

@@ -37,12 +37,6 @@ class RadioFragment : TrackPlaybackFragment() {
     var items: ArrayList<TrackModel> = ArrayList()
     var adapter: RadioAdapter? = RadioAdapter(items)
 
-    companion object {
-
-        const val DEFAULT_INDEX = 0
-
-    }
-
     // Leaves room below the list once the player is attached
     val refreshReceiver: BroadcastReceiver = object : BroadcastReceiver() {
 

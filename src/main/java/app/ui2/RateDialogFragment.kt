@@ -21,8 +21,6 @@ class RateDialogFragment : MusicFullWidthDialogFragment() {
 
     companion object {
 
-        const val DEFAULT_INDEX = 0
-
         // Counts the starts of the main screen; until the user has rated the app, the dialog shows
         // from the third start on, at most once a day.
         @JvmStatic

@@ -29,15 +29,15 @@ public final class RecentSearchChildClickListener implements OnItemChildClickLis
         if (id == R.id.ivClear) {
             // The stored list, the adapter row and prefs all use the same position, so they must
             // stay in the same order.
-            List list = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
+            List recentSearches = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
             // A position outside the stored list throws here, before the adapter or prefs change.
-            list.remove(position);
+            recentSearches.remove(position);
             BaseQuickAdapter recentAdapter = searchFragment.recentAdapter;
             if (recentAdapter != null) {
                 recentAdapter.removeAt(position);
             }
             // The whole array is written back; an empty list stores [].
-            PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", new JSONArray(list));
+            PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", new JSONArray(recentSearches));
         } else if (id == R.id.ivMore) {
             Context context = searchFragment.requireContext();
             PopupMenu popupMenu = new PopupMenu(context, view);

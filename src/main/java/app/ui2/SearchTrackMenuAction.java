@@ -46,17 +46,17 @@ public final class SearchTrackMenuAction implements ShareActions {
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
             return;
         }
-        Context context2 = this.fragment.requireContext();
+        Context context = this.fragment.requireContext();
         String trackLink = trackModel.genre;
         // With a link, the text is "<share_content> <app name>:\n<link>", so the link sits on its
         // own line.
-        String text2 = String.format("%s %s:\n%s", context2.getResources().getString(R.string.share_content),
-                AppUtils.getAppName(context2), trackLink);
-        Intent intent2 = new Intent("android.intent.action.SEND");
-        intent2.setType("text/plain");
-        intent2.putExtra("android.intent.extra.SUBJECT", context2.getString(R.string.app_name));
-        intent2.putExtra("android.intent.extra.TEXT", text2);
-        context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.share_via)));
+        String text = String.format("%s %s:\n%s", context.getResources().getString(R.string.share_content),
+                AppUtils.getAppName(context), trackLink);
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.TEXT", text);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
     }
 
     @Override
